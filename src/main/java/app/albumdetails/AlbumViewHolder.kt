@@ -1,0 +1,19 @@
+package app.albumdetails
+
+import androidx.appcompat.widget.AppCompatImageView
+import app.base.BaseViewHolder
+import app.tint.tintIcon
+import app.tint.tintText
+import com.musicplayer.lovehandles.fragments.albums.AlbumDetailsFragment
+
+class AlbumViewHolder(private val albumFragment: AlbumDetailsFragment, itemView: AppCompatImageView) : BaseViewHolder(itemView) {
+
+    /**
+     * Tints the fragment's shuffle and play buttons, not itemView; this is skipped while binding
+     * is null.
+     */
+    override fun applyTint(color: Int) {
+        albumFragment.binding?.content?.shuffleAction?.tintText(color)
+        albumFragment.binding?.content?.playAction?.tintIcon(color)
+    }
+}

@@ -1,0 +1,67 @@
+package preferences;
+
+import android.content.DialogInterface;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.musicplayer.lovehandles.preferences.BlacklistPreferenceDialog;
+
+import runtime.KotlinChecks;
+
+import views.ButtonUtils;
+
+import settings.DialogButtonListener;
+
+public final
+class BlacklistDialogShowListener
+    implements DialogInterface.OnShowListener {
+    public final AlertDialog alertDialog;
+
+    public final BlacklistPreferenceDialog dialog;
+
+    public BlacklistDialogShowListener(final AlertDialog $this$apply, final BlacklistPreferenceDialog dialog) {
+        this.alertDialog = $this$apply;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Buttons are handled in onShow because AlertDialog creates them only when shown, and
+     * getButton returns null before that.
+     */
+    @Override
+    public final void onShow(final DialogInterface dialog) {
+
+
+        final AlertDialog $this_apply = this.alertDialog;
+        final BlacklistPreferenceDialog this$0 = this.dialog;
+
+        final int i = BlacklistPreferenceDialog.initMarker;
+
+        KotlinChecks.checkNotNullParameter($this_apply, "$this_apply");
+
+        KotlinChecks.checkNotNullParameter(this$0, "this$0");
+
+        // -1, -2 and -3 are AlertDialog's positive, negative and neutral buttons.
+        final Button positiveButton = $this_apply.getButton(-1);
+
+        KotlinChecks.checkNotNullExpressionValue(positiveButton, "getButton(AlertDialog.BUTTON_POSITIVE)");
+
+        ButtonUtils.styleButton(positiveButton);
+
+        final Button negativeButton = $this_apply.getButton(-2);
+
+        KotlinChecks.checkNotNullExpressionValue(negativeButton, "getButton(AlertDialog.BUTTON_NEGATIVE)");
+
+        ButtonUtils.styleButton(negativeButton);
+
+        final Button neutralButton = $this_apply.getButton(-3);
+
+        KotlinChecks.checkNotNullExpressionValue(neutralButton, "");
+
+        ButtonUtils.styleButton(neutralButton);
+        // A listener set directly on the button replaces the dialog's default handling, so
+        // pressing neutral does not dismiss the dialog.
+        neutralButton.setOnClickListener(new DialogButtonListener(this$0, $this_apply));
+    }
+}

@@ -1,0 +1,42 @@
+package preferences;
+
+import util.SharedPrefsHolder;
+
+import android.content.DialogInterface;
+
+import com.google.android.material.slider.Slider;
+import com.musicplayer.lovehandles.preferences.DurationPreferenceDialog;
+
+import runtime.KotlinChecks;
+
+import prefs.PreferenceWriter;
+
+public final
+class DurationSaveClickListener
+    implements DialogInterface.OnClickListener {
+    public final DurationPreferenceDialog dialog;
+
+    public final Slider slider;
+
+    public DurationSaveClickListener(final DurationPreferenceDialog dialog, final Slider slider) {
+        this.dialog = dialog;
+        this.slider = slider;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, final int which) {
+
+        final DurationPreferenceDialog this$0 = this.dialog;
+        final Slider slider = this.slider;
+        final int i = DurationPreferenceDialog.initMarker;
+        KotlinChecks.checkNotNullParameter(this$0, "this$0");
+
+
+        // The float is truncated toward zero, so 350.9 is stored as 350.
+        final int n = (int) slider.getValue();
+
+        final SharedPrefsHolder prefsHolder = SharedPrefsHolder.INSTANCE;
+        // Saved under "audio_fade_duration" on every click, whatever which is.
+        PreferenceWriter.putInt(SharedPrefsHolder.sharedPreferences, "sharedPreferences", "editor", "audio_fade_duration", n);
+    }
+}
