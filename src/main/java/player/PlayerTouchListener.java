@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.musicplayer.lovehandles.fragments.player.classic.ClassicPlayerFragment;
 
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final
 class PlayerTouchListener
@@ -21,7 +21,7 @@ class PlayerTouchListener
 
         final ClassicPlayerFragment this$0 = this.fragment;
         int i = ClassicPlayerFragment.initMarker;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         (this$0.getHostActivity()).getPanelBehavior().draggingAllowed = false;
         (this$0.getSheetBehavior()).draggingAllowed = true;
         // Returning false leaves the event unconsumed, so the view's own handling still runs.

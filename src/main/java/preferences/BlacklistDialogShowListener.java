@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.musicplayer.lovehandles.preferences.BlacklistPreferenceDialog;
 
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ButtonUtils;
 
@@ -38,26 +38,26 @@ class BlacklistDialogShowListener
 
         final int i = BlacklistPreferenceDialog.initMarker;
 
-        KotlinChecks.checkNotNullParameter($this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
 
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // -1, -2 and -3 are AlertDialog's positive, negative and neutral buttons.
         final Button positiveButton = $this_apply.getButton(-1);
 
-        KotlinChecks.checkNotNullExpressionValue(positiveButton, "getButton(AlertDialog.BUTTON_POSITIVE)");
+        Intrinsics.checkNotNullExpressionValue(positiveButton, "getButton(AlertDialog.BUTTON_POSITIVE)");
 
         ButtonUtils.styleButton(positiveButton);
 
         final Button negativeButton = $this_apply.getButton(-2);
 
-        KotlinChecks.checkNotNullExpressionValue(negativeButton, "getButton(AlertDialog.BUTTON_NEGATIVE)");
+        Intrinsics.checkNotNullExpressionValue(negativeButton, "getButton(AlertDialog.BUTTON_NEGATIVE)");
 
         ButtonUtils.styleButton(negativeButton);
 
         final Button neutralButton = $this_apply.getButton(-3);
 
-        KotlinChecks.checkNotNullExpressionValue(neutralButton, "");
+        Intrinsics.checkNotNullExpressionValue(neutralButton, "");
 
         ButtonUtils.styleButton(neutralButton);
         // A listener set directly on the button replaces the dialog's default handling, so

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.musicplayer.lovehandles.App;
 import com.musicplayer.lovehandles.preferences.BlacklistPreferenceDialog;
 
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.FileUtil;
 
@@ -36,9 +36,9 @@ class BlacklistRemoveClickListener
         final BlacklistPreferenceDialog this$0 = this.dialog;
         int i = this.position;
         int j = BlacklistPreferenceDialog.initMarker;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         final App instance = App.instance;
-        KotlinChecks.checkNotNull(instance);
+        Intrinsics.checkNotNull(instance);
         final BlacklistDatabase blacklistDatabase = BlacklistDatabase.getInstance(instance);
         final ArrayList<String> paths = this$0.paths;
         if (paths != null) {
@@ -54,7 +54,7 @@ class BlacklistRemoveClickListener
             return;
         }
         // Reached only when paths is null, which is reported as an uninitialized property.
-        KotlinChecks.throwUninitializedPropertyAccessException("paths");
+        Intrinsics.throwUninitializedPropertyAccessException("paths");
         throw null;
     }
 }

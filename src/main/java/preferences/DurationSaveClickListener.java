@@ -1,13 +1,13 @@
 package preferences;
 
-import util.SharedPrefsHolder;
+import preferences.SharedPrefsHolder;
 
 import android.content.DialogInterface;
 
 import com.google.android.material.slider.Slider;
 import com.musicplayer.lovehandles.preferences.DurationPreferenceDialog;
 
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.PreferenceWriter;
 
@@ -29,7 +29,7 @@ class DurationSaveClickListener
         final DurationPreferenceDialog this$0 = this.dialog;
         final Slider slider = this.slider;
         final int i = DurationPreferenceDialog.initMarker;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
 
         // The float is truncated toward zero, so 350.9 is stored as 350.
@@ -37,6 +37,6 @@ class DurationSaveClickListener
 
         final SharedPrefsHolder prefsHolder = SharedPrefsHolder.INSTANCE;
         // Saved under "audio_fade_duration" on every click, whatever which is.
-        PreferenceWriter.putInt(SharedPrefsHolder.sharedPreferences, "sharedPreferences", "editor", "audio_fade_duration", n);
+        PreferenceWriter.putInt(SharedPrefsHolder.INSTANCE.getPreferences(), "sharedPreferences", "editor", "audio_fade_duration", n);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.google.android.material.slider.Slider;
 import com.musicplayer.lovehandles.preferences.DurationPreferenceDialog;
 
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import slider.SliderChangeListener;
 
@@ -30,12 +30,12 @@ class DurationSliderChangeListener
         final TextView duration = this.durationText;
         final int i = DurationPreferenceDialog.initMarker;
 
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // The label updates only when the third argument is true; otherwise it keeps its earlier
         // text. The value is truncated, so 2.9 is passed as 2.
         if (b) {
-            KotlinChecks.checkNotNullExpressionValue(duration, "duration");
+            Intrinsics.checkNotNullExpressionValue(duration, "duration");
             this$0.setDurationText((int) n, duration);
         }
     }

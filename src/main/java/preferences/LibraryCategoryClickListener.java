@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.musicplayer.lovehandles.preferences.LibraryPreferenceDialog;
 
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.CategoryAdapter;
 
@@ -30,10 +30,10 @@ class LibraryCategoryClickListener
         final LibraryPreferenceDialog this$0 = this.dialog;
         final CategoryAdapter $categoryAdapter = this.categoryAdapter;
         final int i = LibraryPreferenceDialog.initMarker;
-        KotlinChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Both references are checked before use, so a null adapter fails here rather than inside
         // updateCategories.
-        KotlinChecks.checkNotNullParameter($categoryAdapter, "$categoryAdapter");
+        Intrinsics.checkNotNullParameter($categoryAdapter, "$categoryAdapter");
 
         this$0.updateCategories($categoryAdapter.categories);
     }

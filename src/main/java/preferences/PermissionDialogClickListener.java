@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.musicplayer.lovehandles.preferences.BlacklistPreferenceDialog;
 
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final
 class PermissionDialogClickListener
@@ -38,17 +38,17 @@ class PermissionDialogClickListener
             case 0:
                 final BlacklistPreferenceDialog this$0 = (BlacklistPreferenceDialog) target;
                 int i = BlacklistPreferenceDialog.initMarker;
-                KotlinChecks.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.dismiss();
                 break;
             default:
                 final Context $context = (Context) target;
-                KotlinChecks.checkNotNullParameter($context, "$context");
+                Intrinsics.checkNotNullParameter($context, "$context");
 
                 // Opens the write-settings screen for this app. The data URI is "package:"
                 // followed by the application's package name.
                 final Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-                intent.setData(Uri.parse(KotlinChecks.stringPlus("package:", $context.getApplicationContext()
+                intent.setData(Uri.parse(Intrinsics.stringPlus("package:", $context.getApplicationContext()
                         .getPackageName())));
                 $context.startActivity(intent);
         }

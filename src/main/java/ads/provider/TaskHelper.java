@@ -19,7 +19,7 @@ import inject.Factory;
 
 import app.media.MediaContentImpl;
 import app.media.NativeAdViewDelegate;
-import app.media.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -87,7 +87,7 @@ public class TaskHelper implements NameResolver, ValueProvider, EventStore.Produ
 
    // Checks the unit before the pool is built
    private static ResourcePool newPool(int size, long duration, TimeUnit unit) {
-      ParameterChecks.checkParameter(unit, "timeUnit");
+      Intrinsics.checkNotNullParameter(unit, "timeUnit");
       return new ResourcePool(Scheduler.INSTANCE, size, duration, unit);
    }
 
@@ -229,9 +229,9 @@ public class TaskHelper implements NameResolver, ValueProvider, EventStore.Produ
    // Milliseconds since the start of the current week
    public long startOfWeekMillis() {
       long millis = millisOfDay();
-      // Fields 7 and 1 are DAY_OF_WEEK and YEAR. For example, DAY_OF_WEEK 4 with first day 1 gives
-      // days = 2, adding 172800000 ms. Zero or negative days adds nothing.
-      int days = ((Calendar) target).get(7) - 1 - ((Calendar) target).getFirstDayOfWeek();
+      // Field 7 is DAY_OF_WEEK. For example, DAY_OF_WEEK 4 with first day 1 gives days = 3, adding
+      // 259200000 ms; a day before the first day of the week wraps (Sunday with Monday first gives 6).
+      int days = (((Calendar) target).get(7) + 7 - ((Calendar) target).getFirstDayOfWeek()) % 7;
       return days > 0 ? millis + days * 86400000L : millis;
    }
 
@@ -255,14 +255,14 @@ public class TaskHelper implements NameResolver, ValueProvider, EventStore.Produ
    public long millisBackMonths(int months) {
       long millis = startOfMonthMillis();
       int month = ((Calendar) target).get(2);
-      ((Calendar) target).get(1);
+      int year = ((Calendar) target).get(1);
       for (int count = 0; count < months; count++) {
-         // Going back past January wraps to 11, but month lengths still come from the target's
-         // year.
+         // Going back past January wraps to 11 of the year before.
          if (--month < 0) {
             month = 11;
+            year--;
          }
-         millis += daysInMonth(month) * 86400000L;
+         millis += new GregorianCalendar(year, month, 1).getActualMaximum(5) * 86400000L;
       }
       return millis;
    }
@@ -279,9 +279,8 @@ public class TaskHelper implements NameResolver, ValueProvider, EventStore.Produ
       long millis = startOfMonthMillis();
       int month = ((Calendar) target).get(2) - 1;
       ((Calendar) target).get(1);
-      // In January and February the loop body never runs, so the result equals
-      // startOfMonthMillis().
-      for (; month > 0; month--) {
+      // In January the loop body never runs, so the result equals startOfMonthMillis().
+      for (; month >= 0; month--) {
          millis += daysInMonth(month) * 86400000L;
       }
       return millis;

@@ -1,11 +1,11 @@
 package app.albumdetails
 
 import android.os.Bundle
-import m1.d_2
+import androidx.navigation.NavArgs
 
 class AlbumDetailsFragmentArgs(
         val extraAlbumId: Long
-) : d_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bosphere.fadingedgelayout.FadingEdgeLayout;
@@ -51,13 +52,13 @@ public final class AdsBannerBinding implements ViewBinding {
     */
    public static AdsBannerBinding bind(View view) {
       int id = R.id.fl_adplaceholder;
-      RelativeLayout adPlaceholder = (RelativeLayout)j0.a_2.c(view, R.id.fl_adplaceholder);
+      RelativeLayout adPlaceholder = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.fl_adplaceholder);
       if(adPlaceholder != null) {
          id = R.id.ll_banneradmidview;
-         LinearLayout bannerMidView = (LinearLayout)j0.a_2.c(view, R.id.ll_banneradmidview);
+         LinearLayout bannerMidView = (LinearLayout)ViewBindings.findChildViewById(view, R.id.ll_banneradmidview);
          if(bannerMidView != null) {
             id = R.id.lnr_ads;
-            LinearLayout adsContainer = (LinearLayout)j0.a_2.c(view, R.id.lnr_ads);
+            LinearLayout adsContainer = (LinearLayout)ViewBindings.findChildViewById(view, R.id.lnr_ads);
             if(adsContainer != null) {
                return new AdsBannerBinding((RelativeLayout)view, adPlaceholder, bannerMidView, adsContainer);
             }

@@ -25,7 +25,7 @@ import com.musicplayer.lovehandles.views.insets.InsetsConstraintLayout;
  * slots, and slot names do not hold across kinds. For example, image is an AppCompatImageView in
  * kinds 0 and 1 but a ViewStub in kind 2.
  */
-public final class AlbumDetailBinding implements d2.a_2 {
+public final class AlbumDetailBinding implements androidx.viewbinding.ViewBinding {
     public final int layoutKind;
 
     public final Object root;

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binding for a form screen with a CoordinatorLayout root, four TextInputLayout and four
  * TextInputEditText fields, an app bar, a toolbar, an icon and a divider.
  */
-public final class FormLayoutBinding implements d2.a_2 {
+public final class FormLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final CoordinatorLayout rootView;
 
     public final TextInputLayout inputLayout1;

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -17,7 +18,7 @@ import com.musicplayer.lovehandles.views.insets.InsetsRecyclerView;
 /**
  * Binding for the main screen. bind() returns only after every view has been found.
  */
-public final class MainLayoutBinding implements d2.a_2 {
+public final class MainLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final CoordinatorLayout rootView;
 
     public final RelativeLayout adLayout;
@@ -71,19 +72,19 @@ public final class MainLayoutBinding implements d2.a_2 {
     }
 
     /**
-     * Looks up each view in a fixed order and stops at the first null from j0.a_2.c. id always
+     * Looks up each view in a fixed order and stops at the first null from ViewBindings.findChildViewById. id always
      * holds the id being looked up, so the exception names the first missing view. Reordering the
      * lookups changes which id is reported when several views are missing.
      */
     public static MainLayoutBinding bind(View rootView) {
         int id = R.id.adRout;
-        RelativeLayout adLayout = (RelativeLayout) j0.a_2.c(rootView, R.id.adRout);
+        RelativeLayout adLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.adRout);
         if (adLayout != null) {
             id = R.id.appBarLayout;
-            AppBarLayout appBarLayout = (AppBarLayout) j0.a_2.c(rootView, R.id.appBarLayout);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.appBarLayout);
             if (appBarLayout != null) {
                 id = R.id.bannerId;
-                View bannerView = j0.a_2.c(rootView, R.id.bannerId);
+                View bannerView = ViewBindings.findChildViewById(rootView, R.id.bannerId);
                 if (bannerView != null) {
                     // The banner view is wrapped in its own binding before the remaining lookups
                     // run.
@@ -93,25 +94,25 @@ public final class MainLayoutBinding implements d2.a_2 {
                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
                     // Platform id, not an app resource, so the layout must use android:id/empty.
                     id = android.R.id.empty;
-                    LinearLayout emptyLayout = (LinearLayout) j0.a_2.c(rootView, android.R.id.empty);
+                    LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, android.R.id.empty);
                     if (emptyLayout != null) {
                         id = R.id.emptyEmoji;
-                        MaterialTextView emptyEmojiView = (MaterialTextView) j0.a_2.c(rootView, R.id.emptyEmoji);
+                        MaterialTextView emptyEmojiView = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.emptyEmoji);
                         if (emptyEmojiView != null) {
                             id = R.id.emptyText;
-                            MaterialTextView emptyTextView = (MaterialTextView) j0.a_2.c(rootView, R.id.emptyText);
+                            MaterialTextView emptyTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.emptyText);
                             if (emptyTextView != null) {
                                 id = R.id.progressIndicator;
-                                CircularProgressIndicator progressIndicator = (CircularProgressIndicator) j0.a_2.c(rootView, R.id.progressIndicator);
+                                CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.progressIndicator);
                                 if (progressIndicator != null) {
                                     id = R.id.recyclerView;
-                                    InsetsRecyclerView recyclerView = (InsetsRecyclerView) j0.a_2.c(rootView, R.id.recyclerView);
+                                    InsetsRecyclerView recyclerView = (InsetsRecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                                     if (recyclerView != null) {
                                         id = R.id.toolbar;
-                                        MaterialToolbar toolbar = (MaterialToolbar) j0.a_2.c(rootView, R.id.toolbar);
+                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                         if (toolbar != null) {
                                             id = R.id.toolbar_container;
-                                            FrameLayout toolbarContainer = (FrameLayout) j0.a_2.c(rootView, R.id.toolbar_container);
+                                            FrameLayout toolbarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.toolbar_container);
                                             if (toolbarContainer != null) {
                                                 return new MainLayoutBinding(coordinatorLayout, adLayout, appBarLayout, bannerBinding, coordinatorLayout,
                                                         emptyLayout, emptyEmojiView, emptyTextView, progressIndicator, recyclerView, toolbar, toolbarContainer);

@@ -22,7 +22,7 @@ import com.musicplayer.lovehandles.views.CircularImageView;
  * Shared binding for four layouts, told apart by layoutKind. The slot names match the types passed
  * for kind 2 and do not describe what the other kinds store in the same slot.
  */
-public final class PlayerBarBinding implements d2.a_2 {
+public final class PlayerBarBinding implements androidx.viewbinding.ViewBinding {
     public final int layoutKind;
 
     public final Object root;

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -24,7 +25,7 @@ import com.musicplayer.lovehandles.views.PermissionItem;
  * One class for five layouts. layoutKind records which constructor ran. The six Object slots hold
  * different views for each kind, so cast a slot only to the type its kind's constructor stores.
  */
-public final class ScreenLayoutBinding implements d2.a_2 {
+public final class ScreenLayoutBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * Set once by the constructor to a value from 0 to 4. The values do not follow constructor
@@ -173,19 +174,19 @@ public final class ScreenLayoutBinding implements d2.a_2 {
      */
     public static ScreenLayoutBinding bindControls(View rootView) {
         int id = R.id.nextButton;
-        AppCompatImageButton nextButton = (AppCompatImageButton) j0.a_2.c(rootView, R.id.nextButton);
+        AppCompatImageButton nextButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.nextButton);
         if (nextButton != null) {
             id = R.id.playPauseButton;
-            FloatingActionButton playPauseButton = (FloatingActionButton) j0.a_2.c(rootView, R.id.playPauseButton);
+            FloatingActionButton playPauseButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.playPauseButton);
             if (playPauseButton != null) {
                 id = R.id.previousButton;
-                AppCompatImageButton prevButton = (AppCompatImageButton) j0.a_2.c(rootView, R.id.previousButton);
+                AppCompatImageButton prevButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.previousButton);
                 if (prevButton != null) {
                     id = R.id.repeatButton;
-                    AppCompatImageButton repeatButton = (AppCompatImageButton) j0.a_2.c(rootView, R.id.repeatButton);
+                    AppCompatImageButton repeatButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.repeatButton);
                     if (repeatButton != null) {
                         id = R.id.shuffleButton;
-                        AppCompatImageButton shuffleButton = (AppCompatImageButton) j0.a_2.c(rootView, R.id.shuffleButton);
+                        AppCompatImageButton shuffleButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.shuffleButton);
                         if (shuffleButton != null) {
                             return new ScreenLayoutBinding((ConstraintLayout)rootView, nextButton, playPauseButton, prevButton, repeatButton, shuffleButton);
                         }
@@ -204,39 +205,39 @@ public final class ScreenLayoutBinding implements d2.a_2 {
      */
     public static ScreenLayoutBinding bindPlaylists(View rootView) {
         int id = R.id.abs_playlists;
-        View abs_playlists = j0.a_2.c(rootView, R.id.abs_playlists);
+        View abs_playlists = ViewBindings.findChildViewById(rootView, R.id.abs_playlists);
         // Leaving this block reports id against rootView. This happens when abs_playlists itself
         // is missing or when a later outer view is missing.
         error:
         {
             if (abs_playlists != null) {
                 int id2 = R.id.actionShuffle;
-                MaterialButton actionShuffle = (MaterialButton) j0.a_2.c(abs_playlists, R.id.actionShuffle);
+                MaterialButton actionShuffle = (MaterialButton) ViewBindings.findChildViewById(abs_playlists, R.id.actionShuffle);
                 if (actionShuffle != null) {
                     id2 = R.id.history;
-                    MaterialButton historyButton = (MaterialButton) j0.a_2.c(abs_playlists, R.id.history);
+                    MaterialButton historyButton = (MaterialButton) ViewBindings.findChildViewById(abs_playlists, R.id.history);
                     if (historyButton != null) {
                         id2 = R.id.lastAdded;
-                        MaterialButton lastAdded = (MaterialButton) j0.a_2.c(abs_playlists, R.id.lastAdded);
+                        MaterialButton lastAdded = (MaterialButton) ViewBindings.findChildViewById(abs_playlists, R.id.lastAdded);
                         if (lastAdded != null) {
                             id2 = R.id.topPlayed;
-                            MaterialButton topPlayed = (MaterialButton) j0.a_2.c(abs_playlists, R.id.topPlayed);
+                            MaterialButton topPlayed = (MaterialButton) ViewBindings.findChildViewById(abs_playlists, R.id.topPlayed);
                             if (topPlayed != null) {
                                 // abs_playlists must be a ConstraintLayout. id switches to outer
                                 // ids only after the whole row is bound.
                                 ActionRowBinding actionRowBinding = new ActionRowBinding((ConstraintLayout) abs_playlists, actionShuffle, historyButton, lastAdded, topPlayed);
                                 id = R.id.adRout;
-                                RelativeLayout adRout = (RelativeLayout) j0.a_2.c(rootView, R.id.adRout);
+                                RelativeLayout adRout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.adRout);
                                 if (adRout != null) {
                                     id = R.id.bannerId;
-                                    View bannerIdView = j0.a_2.c(rootView, R.id.bannerId);
+                                    View bannerIdView = ViewBindings.findChildViewById(rootView, R.id.bannerId);
                                     if (bannerIdView != null) {
                                         AdsBannerBinding adsBannerBinding = AdsBannerBinding.bind(bannerIdView);
                                         id = R.id.emptyText;
-                                        MaterialTextView emptyText = (MaterialTextView) j0.a_2.c(rootView, R.id.emptyText);
+                                        MaterialTextView emptyText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.emptyText);
                                         if (emptyText != null) {
                                             id = R.id.recyclerView;
-                                            RecyclerView recyclerView = (RecyclerView) j0.a_2.c(rootView, R.id.recyclerView);
+                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                                             if (recyclerView != null) {
                                                 // rootView must be a LinearLayout. It becomes root
                                                 // for kind 2.

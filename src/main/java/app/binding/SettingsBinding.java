@@ -95,7 +95,7 @@ public final class SettingsBinding implements ViewBinding {
     * Variant 1 takes its CoordinatorLayout root first. closeButton and hintText receive nested
     * bindings, not views.
     */
-   public SettingsBinding(CoordinatorLayout relativeView, ConstraintLayout constraintRoot, LinearLayout listContainer, FragmentContainerView relativeRow, View headerBinding, MaterialTextView titleText, ControlsBinding closeButton, FragmentContainerView seekBar, ConstraintLayout subtitleText, AppCompatImageView descriptionText, RecyclerView valueText, AppCompatImageButton backButton, AppCompatImageButton menuButton, FrameLayout frameContainer, StatusBarsBinding hintText) {
+   public SettingsBinding(CoordinatorLayout relativeView, ConstraintLayout constraintRoot, LinearLayout listContainer, FragmentContainerView relativeRow, View headerBinding, MaterialTextView titleText, PlayerControlsBinding closeButton, FragmentContainerView seekBar, ConstraintLayout subtitleText, AppCompatImageView descriptionText, RecyclerView valueText, AppCompatImageButton backButton, AppCompatImageButton menuButton, FrameLayout frameContainer, StatusBarsBinding hintText) {
       this.variant = 1;
       this.relativeView = relativeView;
       this.constraintRoot = constraintRoot;

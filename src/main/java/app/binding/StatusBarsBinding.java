@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.musicplayer.lovehandles.views.StatusBarView;
 
-public final class StatusBarsBinding implements d2.a_2 {
+public final class StatusBarsBinding implements androidx.viewbinding.ViewBinding {
     public final StatusBarView topBar;
 
     public final StatusBarView bottomBar;

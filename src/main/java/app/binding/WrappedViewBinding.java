@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Pairs a root view with a BindingSource. getRoot returns exactly the view passed in.
+ * Pairs a root view with a nested binding. getRoot returns exactly the view passed in.
  */
 public final class WrappedViewBinding implements ViewBinding {
-   public final BindingSource binding;
+   public final ViewBinding binding;
    public final View root;
 
-   public WrappedViewBinding(View root, BindingSource binding) {
+   public WrappedViewBinding(View root, ViewBinding binding) {
       this.root = root;
       this.binding = binding;
    }

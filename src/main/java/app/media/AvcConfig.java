@@ -38,7 +38,7 @@ public final class AvcConfig {
       float pixelWidthHeightRatio = 1;
       if (numSequenceParameterSets > 0) {
         byte[] sps = initializationData.get(0);
-        BitReader bitArray = new BitReader(initializationData.get(0), lengthSizeMinusOne,
+        BitReader bitArray = new BitReader(initializationData.get(0), AnnexB.START_CODE.length,
             sps.length, 3);
         bitArray.skipBits(8);
         int profileIdc = bitArray.readBits(8);

@@ -29,40 +29,22 @@ public class FlingAnimatorUpdateListener implements ValueAnimator.AnimatorUpdate
         // skipped.
         if (currentX > host.pager.getCurrentItem() && Math.floor((double) currentX) != host.pager.getCurrentItem() && currentX % 1.0f != 0.0f) {
             ViewPager pager = host.pager;
-            pager.A((int) Math.floor((double) currentX), false);
+            pager.setCurrentItem((int) Math.floor((double) currentX), false);
         } else if (currentX < host.pager.getCurrentItem() && Math.ceil((double) currentX) != host.pager.getCurrentItem() && currentX % 1.0f != 0.0f) {
             ViewPager pager2 = host.pager;
-            pager2.A((int) Math.ceil((double) currentX), false);
+            pager2.setCurrentItem((int) Math.ceil((double) currentX), false);
         }
         // Start a fake drag unless one is running or the user is dragging.
-        if (!host.pager.g0) {
+        if (!host.pager.isFakeDragging()) {
             boolean requestStarted = false;
-            if (!host.pager.O) {
-                host.pager.g0 = true;
-                host.pager.setScrollState(ViewPager.SCROLL_STATE_DRAGGING);
-                host.pager.T = 0.0f;
-                host.pager.V = 0.0f;
-                ViewPager pager3 = host.pager;
-                // b0 is obtained once and then cleared for reuse.
-                if (pager3.b0 == null) {
-                    pager3.b0 = VelocityTracker.obtain();
-                } else {
-                    pager3.b0.clear();
-                }
-                // Seeds b0 with one down event at (0,0), stamped now. The same time is stored in
-                // h0.
-                long time = SystemClock.uptimeMillis();
-                MotionEvent obtain = MotionEvent.obtain(time, time, 0, 0.0f, 0.0f, 0);
-                host.pager.b0.addMovement(obtain);
-                obtain.recycle();
-                host.pager.h0 = time;
+            if (host.pager.beginFakeDrag()) {
                 requestStarted = true;
             }
-            // While O is set, no state is prepared and this frame skips j().
+            // While the user drags, no fake drag starts and this frame skips fakeDragBy().
             if (!requestStarted) {
                 return;
             }
         }
-        host.pager.j(fakeDragBy);
+        host.pager.fakeDragBy(fakeDragBy);
     }
 }

@@ -19,23 +19,23 @@ public class PageSwitchAnimatorListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * A cancelled switch runs i() only when g0 is set, and leaves the current item as it is.
+     * A cancelled switch runs endFakeDrag() only while fake dragging, and leaves the current item as it is.
      */
     @Override
     public void onAnimationCancel(Animator animation) {
         ViewPager pager = host.pager;
-        if (pager.g0) {
-            pager.i();
+        if (pager.isFakeDragging()) {
+            pager.endFakeDrag();
         }
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         ViewPager pager = host.pager;
-        if (pager.g0) {
-            pager.i();
+        if (pager.isFakeDragging()) {
+            pager.endFakeDrag();
         }
-        // Runs after the g0 check, so the pager lands on targetItem even if the animation moved it
+        // Runs after the fake drag check, so the pager lands on targetItem even if the animation moved it
         // elsewhere.
         host.pager.setCurrentItem(this.targetItem);
     }

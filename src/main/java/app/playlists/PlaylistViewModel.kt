@@ -1,10 +1,11 @@
 package app.playlists
 
-import androidx.lifecycle.n0_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import app.events.PlaylistLifecycle
 import com.musicplayer.lovehandles.db.PlaylistWithSongs
 import com.musicplayer.lovehandles.repository.RealRepository
+import com.musicplayer.lovehandles.repository.load
 
 /**
  * playlist is a var, so it can be replaced after construction.
@@ -12,10 +13,12 @@ import com.musicplayer.lovehandles.repository.RealRepository
 class PlaylistViewModel(
     private val repository: RealRepository,
     var playlist: PlaylistWithSongs
-) : n0_2(), PlaylistLifecycle {
+) : ViewModel(), PlaylistLifecycle {
 
     init {
         // The created instance is not kept.
-        z_2<Any>()
+        MutableLiveData<Any>()
     }
+
+    fun getSongs() = load { repository.playlistSongs(playlist.playlistEntity.playListId) }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.FrameLayout;
 
+import androidx.core.math.MathUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.NowPlayingBinding;
@@ -28,7 +29,7 @@ import locks.FileLock;
 
 import position.PositionHolder;
 
-import scrolling.DragTouchHelper;
+import fastscroll.DragTouchHelper;
 import scrolling.ScrollTracker;
 import scrolling.SectionAdapter;
 
@@ -45,6 +46,11 @@ public final class TaskRunnable implements Runnable {
     public TaskRunnable(PositionHolder positionHolder) {
         this.actionId = 0;
         this.target = positionHolder;
+    }
+
+    public TaskRunnable(BufferedState bufferedState) {
+        this.actionId = 1;
+        this.target = bufferedState;
     }
 
     @Override // java.lang.Runnable
@@ -119,29 +125,29 @@ public final class TaskRunnable implements Runnable {
                 dragTouchHelper.update();
                 // 0 is View.VISIBLE and 4 is View.INVISIBLE; INVISIBLE keeps the views in layout
                 // while hidden.
-                dragTouchHelper.firstView.setVisibility(dragTouchHelper.shown ? 0 : 4);
-                dragTouchHelper.secondView.setVisibility(dragTouchHelper.shown ? 0 : 4);
+                dragTouchHelper.trackView.setVisibility(dragTouchHelper.shown ? 0 : 4);
+                dragTouchHelper.thumbView.setVisibility(dragTouchHelper.shown ? 0 : 4);
                 if (!dragTouchHelper.shown) {
                     dragTouchHelper.popupView.setVisibility(4);
                     return;
                 }
-                int layoutDirection = dragTouchHelper.container.getLayoutDirection();
-                dragTouchHelper.firstView.setLayoutDirection(layoutDirection);
-                dragTouchHelper.secondView.setLayoutDirection(layoutDirection);
+                int layoutDirection = dragTouchHelper.targetView.getLayoutDirection();
+                dragTouchHelper.trackView.setLayoutDirection(layoutDirection);
+                dragTouchHelper.thumbView.setLayoutDirection(layoutDirection);
                 dragTouchHelper.popupView.setLayoutDirection(layoutDirection);
                 // 1 is View.LAYOUT_DIRECTION_RTL. In RTL the views sit against the left padding;
                 // otherwise against the right.
                 boolean rtl = layoutDirection == 1;
-                int width = dragTouchHelper.container.getWidth();
-                int height = dragTouchHelper.container.getHeight();
-                Rect padding = dragTouchHelper.getPadding();
+                int width = dragTouchHelper.targetView.getWidth();
+                int height = dragTouchHelper.targetView.getHeight();
+                Rect padding = dragTouchHelper.computeInsets();
                 // Example: width 1080, padding.right 0, firstWidth 48 gives firstLeft 1032, so the
                 // view spans 1032 to 1080.
                 int firstLeft = rtl ? padding.left : (width - padding.right) - dragTouchHelper.firstWidth;
-                dragTouchHelper.layoutView(dragTouchHelper.firstView, firstLeft, padding.top, dragTouchHelper.firstWidth + firstLeft, height - padding.bottom);
+                dragTouchHelper.layoutView(dragTouchHelper.trackView, firstLeft, padding.top, dragTouchHelper.firstWidth + firstLeft, height - padding.bottom);
                 int secondLeft = rtl ? padding.left : (width - padding.right) - dragTouchHelper.secondWidth;
-                int secondTop = padding.top + dragTouchHelper.secondTopOffset;
-                dragTouchHelper.layoutView(dragTouchHelper.secondView, secondLeft, secondTop, dragTouchHelper.secondWidth + secondLeft, dragTouchHelper.secondHeight + secondTop);
+                int secondTop = padding.top + dragTouchHelper.thumbOffset;
+                dragTouchHelper.layoutView(dragTouchHelper.thumbView, secondLeft, secondTop, dragTouchHelper.secondWidth + secondLeft, dragTouchHelper.thumbHeight + secondTop);
                 ScrollTracker scrollTracker = (ScrollTracker) dragTouchHelper.helper;
                 SectionAdapter sectionAdapter = scrollTracker.sectionAdapter;
                 if (sectionAdapter == null) {
@@ -178,10 +184,10 @@ public final class TaskRunnable implements Runnable {
                     int horizontalGravity = layoutParams.gravity & 7;
                     int anchorOffset = horizontalGravity != 1 ? horizontalGravity != 5 ? 0 : measuredHeight : measuredHeight / 2;
                     int verticalGravity = layoutParams.gravity & 112;
-                    int anchorY = verticalGravity != 16 ? verticalGravity != 80 ? dragTouchHelper.secondView.getPaddingTop() : dragTouchHelper.secondHeight - dragTouchHelper.secondView.getPaddingBottom() : dragTouchHelper.secondView.getPaddingTop() + ((dragTouchHelper.secondHeight - dragTouchHelper.secondView.getPaddingTop()) - dragTouchHelper.secondView.getPaddingBottom()) / 2;
+                    int anchorY = verticalGravity != 16 ? verticalGravity != 80 ? dragTouchHelper.thumbView.getPaddingTop() : dragTouchHelper.thumbHeight - dragTouchHelper.thumbView.getPaddingBottom() : dragTouchHelper.thumbView.getPaddingTop() + ((dragTouchHelper.thumbHeight - dragTouchHelper.thumbView.getPaddingTop()) - dragTouchHelper.thumbView.getPaddingBottom()) / 2;
                     // The bounds passed are the top padding plus top margin, and the bottom edge
                     // less the bottom padding, bottom margin and the popup's own height.
-                    int popupTop = j0.a_2.b((secondTop + anchorY) - anchorOffset, padding.top + layoutParams.topMargin, ((height - padding.bottom) - layoutParams.bottomMargin) - measuredHeight);
+                    int popupTop = MathUtils.clamp((secondTop + anchorY) - anchorOffset, padding.top + layoutParams.topMargin, ((height - padding.bottom) - layoutParams.bottomMargin) - measuredHeight);
                     dragTouchHelper.layoutView(dragTouchHelper.popupView, popupLeft, popupTop, popupLeft + measuredWidth, popupTop + measuredHeight);
                     return;
                 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.strictmode.FragmentStrictMode;
 import androidx.fragment.app.strictmode.Violation;
 
 import app.components.ValueBuffer;
-import app.providers.ObservableValue;
+import deferred.ObservableValue;
 
 /**
  * type records which constructor ran. 0 holds a policy and violation; 1 holds a buffer and value.
@@ -14,7 +14,7 @@ public final class DispatchRunnable implements Runnable {
     public final Object first;
     public final Object second;
 
-    public DispatchRunnable(FragmentStrictMode.b_2 policy, Violation violation) {
+    public DispatchRunnable(FragmentStrictMode.OnViolationListener policy, Violation violation) {
         this.type = 0;
         this.first = policy;
         this.second = violation;
@@ -32,7 +32,7 @@ public final class DispatchRunnable implements Runnable {
             // getClass() throws NullPointerException early if the violation is null.
             case 0:
                 ((Violation)second).getClass();
-                ((FragmentStrictMode.b_2)first).b.a((Violation)second);
+                ((FragmentStrictMode.OnViolationListener)first).onViolation((Violation)second);
                 break;
             default:
                 // Locked on the buffer. While values is null, the ObservableValue itself is queued

@@ -9,7 +9,7 @@ import androidx.window.layout.n_2;
 import app.binding.ScreenLayoutBinding;
 import app.events.Event;
 import app.events.EventListener;
-import app.media.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.palette.ColorSwatch;
 import app.theme.ToolbarTintHelper;
 
@@ -80,7 +80,7 @@ public final class MultiRunnable implements Runnable {
                 ScreenLayoutBinding binding = ((ColorFragment)first).binding;
                 // Throws when the fragment's binding is null.
                 Intrinsics.checkNotNull(binding);
-                ToolbarTintHelper.colorize((MaterialToolbar)binding.toolbar, ((ColorSwatch)second).tintColor, ((ColorFragment)first).requireActivity());
+                ToolbarTintHelper.colorize((MaterialToolbar)binding.header, ((ColorSwatch)second).tintColor, ((ColorFragment)first).requireActivity());
                 break;
             }
             // Any type other than 0 to 3 is handled as the lyrics view update, which stores the

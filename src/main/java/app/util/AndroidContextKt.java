@@ -2,11 +2,13 @@ package app.util;
 
 import android.content.Context;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.functions.Transform;
 import app.glide.GlideRequests;
-import app.reflect.TypeHelper;
+import kotlin.jvm.internal.Reflection;
+
+import com.bumptech.glide.Glide;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -21,10 +23,10 @@ public class AndroidContextKt {
      *
      * @return Context instance
      */
-    public static final Context requireAndroidContext(Scope $this$androidContext) {
+    public static final Context requireAndroidContext(Scope $this$androidContext) throws MissingAndroidContextException {
         // Any failure while resolving Context is reported as MissingAndroidContextException.
         try {
-            return (Context) $this$androidContext.b(TypeHelper.typeOf(Context.class), null, null);
+            return (Context) $this$androidContext.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         } catch (Exception e) {
             throw new MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.");
         }
@@ -57,12 +59,12 @@ public class AndroidContextKt {
     }
 
     public static GlideRequests glideWith(Context context) {
-        return (GlideRequests) com.bumptech.glide.c_2.e(context);
+        return (GlideRequests) Glide.with(context);
     }
 
-    public static GlideRequests glideWithHost(q_2 host) {
+    public static GlideRequests glideWithHost(FragmentActivity host) {
         // Fails fast with this message before any Glide lookup when host is null.
         Objects.requireNonNull(host, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        return (GlideRequests) com.bumptech.glide.c_2.b(host).w.c(host);
+        return (GlideRequests) Glide.get(host).getRequestManagerRetriever().get(host);
     }
 }

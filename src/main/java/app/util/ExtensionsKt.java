@@ -2,28 +2,27 @@ package app.util;
 
 import android.content.ComponentCallbacks;
 
-import androidx.appcompat.widget.r0_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import com.fasterxml.jackson.databind.introspect.AnnotatedMethod;
 import com.google.android.gms.cast.MediaMetadata;
 
-import app.flow.Flow;
-import app.flow.StateFlow;
-import app.flow.StateFlowImpl;
-import app.global.GlobalContext;
-import app.koin.KoinOwner;
-import app.koin.ScopeOwner;
-import app.media.Intrinsics;
-import app.ranges.IntRange;
-import app.scope.ScopeHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import org.koin.android.scope.AndroidScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.context.GlobalContext;
 
 import org.koin.core.Koin;
 import org.koin.core.scope.Scope;
 
 public class ExtensionsKt {
 
-    public static final <T> StateFlow<T> createStateFlow(Flow<T> flow) {
-        return new StateFlowImpl<>(flow, null);
+    public static final <T> StateFlow<T> createStateFlow(MutableStateFlow<T> flow) {
+        return FlowKt.asStateFlow(flow);
     }
 
     /**
@@ -34,7 +33,7 @@ public class ExtensionsKt {
         if (radix >= 2 && radix < 37) {
             return radix;
         }
-        throw new IllegalArgumentException(r0_2.a("radix ", radix, " was not in valid range ").append(new IntRange(2, 36)).toString());
+        throw new IllegalArgumentException(new StringBuilder("radix ").append(radix).append(" was not in valid range ").append(new IntRange(2, 36)).toString());
     }
 
     public static final boolean equalsIgnoreCase(char first, char second, boolean ignoreCase) {
@@ -58,16 +57,16 @@ public class ExtensionsKt {
     public static final Scope getKoinScope(ComponentCallbacks $this$koinScope) {
         Scope scopefrom;
         Intrinsics.checkNotNullParameter($this$koinScope, "<this>");
-        if ($this$koinScope instanceof ScopeHolder) {
-            scopefrom = ((ScopeHolder) $this$koinScope).getScope();
-        } else if ($this$koinScope instanceof ScopeOwner) {
-            scopefrom = ((ScopeOwner) $this$koinScope).getScope();
-        } else if ($this$koinScope instanceof KoinOwner) {
-            scopefrom = ((KoinOwner) $this$koinScope).getKoin().a.d;
+        if ($this$koinScope instanceof AndroidScopeComponent) {
+            scopefrom = ((AndroidScopeComponent) $this$koinScope).getScope();
+        } else if ($this$koinScope instanceof KoinScopeComponent) {
+            scopefrom = ((KoinScopeComponent) $this$koinScope).getScope();
+        } else if ($this$koinScope instanceof KoinComponent) {
+            scopefrom = ((KoinComponent) $this$koinScope).getKoin().getScopeRegistry().getRootScope();
         } else {
-            Koin global = GlobalContext.koin;
+            Koin global = GlobalContext.INSTANCE.getOrNull();
             if (global != null) {
-                scopefrom = global.a.d;
+                scopefrom = global.getScopeRegistry().getRootScope();
             } else {
                 throw new IllegalStateException("KoinApplication has not been started".toString());
             }
@@ -115,7 +114,7 @@ public class ExtensionsKt {
     public static String okNameForIsGetter(AnnotatedMethod am, String name)
     {
         if (name.startsWith("is")) {
-            Class<?> type = am.e();
+            Class<?> type = am.getRawReturnType();
             if ((type == Boolean.class) || (type == Boolean.TYPE)) {
                 return decapitalize(name.substring(2));
             }
@@ -132,7 +131,7 @@ public class ExtensionsKt {
         if (name.startsWith("get")) {
             if ("getCallbacks".equals(name)) {
                 // Skip the callbacks getter of CGLib proxies
-                Class<?> type = am.e();
+                Class<?> type = am.getRawReturnType();
                 if (type != null && type.isArray()) {
                     Package pkg = type.getComponentType().getPackage();
                     if (pkg != null) {
@@ -144,7 +143,7 @@ public class ExtensionsKt {
                 }
             } else if ("getMetaClass".equals(name)) {
                 // Skip the meta class getter of Groovy objects
-                Class<?> type = am.e();
+                Class<?> type = am.getRawReturnType();
                 if (type != null && !type.isArray()) {
                     Package pkg = type.getPackage();
                     if (pkg != null && pkg.getName().startsWith("groovy.lang")) {
@@ -162,7 +161,7 @@ public class ExtensionsKt {
      */
     public static String okNameForMutator(AnnotatedMethod am, String prefix)
     {
-        String name = am.d();
+        String name = am.getName();
         if (name.startsWith(prefix)) {
             return decapitalize(name.substring(prefix.length()));
         }
@@ -175,20 +174,20 @@ public class ExtensionsKt {
      */
     public static String getSubtitle(MediaMetadata metadata) {
         String key;
-        if (metadata.b.containsKey("com.google.android.gms.cast.metadata.SUBTITLE")) {
+        if (metadata.containsKey("com.google.android.gms.cast.metadata.SUBTITLE")) {
             key = "com.google.android.gms.cast.metadata.SUBTITLE";
         } else {
             // Fall back to a key that depends on the media type
-            switch (metadata.t) {
+            switch (metadata.getMediaType()) {
                 case 2:
                     key = "com.google.android.gms.cast.metadata.SERIES_TITLE";
                     break;
                 case 3:
-                    if (metadata.b.containsKey("com.google.android.gms.cast.metadata.ARTIST")) {
+                    if (metadata.containsKey("com.google.android.gms.cast.metadata.ARTIST")) {
                         key = "com.google.android.gms.cast.metadata.ARTIST";
-                    } else if (metadata.b.containsKey("com.google.android.gms.cast.metadata.ALBUM_ARTIST")) {
+                    } else if (metadata.containsKey("com.google.android.gms.cast.metadata.ALBUM_ARTIST")) {
                         key = "com.google.android.gms.cast.metadata.ALBUM_ARTIST";
-                    } else if (metadata.b.containsKey("com.google.android.gms.cast.metadata.COMPOSER")) {
+                    } else if (metadata.containsKey("com.google.android.gms.cast.metadata.COMPOSER")) {
                         key = "com.google.android.gms.cast.metadata.COMPOSER";
                     } else {
                         key = "com.google.android.gms.cast.metadata.SUBTITLE";
@@ -205,6 +204,6 @@ public class ExtensionsKt {
                     break;
             }
         }
-        return metadata.O(key);
+        return metadata.getString(key);
     }
 }

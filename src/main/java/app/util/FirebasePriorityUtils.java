@@ -2,13 +2,12 @@ package app.util;
 
 import com.firebase.client.FirebaseException;
 import com.firebase.client.snapshot.Node;
-import com.firebase.client.snapshot.c_2;
-import com.firebase.client.snapshot.d_2;
-import com.firebase.client.snapshot.e_2;
-import com.firebase.client.snapshot.f_2;
-import com.firebase.client.snapshot.g_2;
-
-import app.firebase.NodeFactory;
+import com.firebase.client.snapshot.DeferredValueNode;
+import com.firebase.client.snapshot.DoubleNode;
+import com.firebase.client.snapshot.LongNode;
+import com.firebase.client.snapshot.NodeUtilities;
+import com.firebase.client.snapshot.PriorityUtilities;
+import com.firebase.client.snapshot.StringNode;
 
 public class FirebasePriorityUtils {
 
@@ -16,20 +15,20 @@ public class FirebasePriorityUtils {
      * True only when m() is empty and the node is either empty or a d_2, g_2 or c_2.
      */
     public static boolean isEmptyNode(Node node) {
-        return node.m().isEmpty()
+        return node.getPriority().isEmpty()
                 && (node.isEmpty()
-                || node instanceof d_2
-                || node instanceof g_2
-                || node instanceof c_2);
+                || node instanceof DoubleNode
+                || node instanceof StringNode
+                || node instanceof DeferredValueNode);
     }
 
     public static Node parsePriority(Object priority) {
-        Node priorityNode = NodeFactory.fromValue(priority);
+        Node priorityNode = NodeUtilities.NodeFromJSON(priority);
         // Converted before validation because f_2 is not an accepted kind; 5L becomes 5.0, which
         // would otherwise be rejected.
-        if (priorityNode instanceof f_2) {
+        if (priorityNode instanceof LongNode) {
             // Long priorities are stored as double nodes
-            priorityNode = new d_2(((Long) priorityNode.getValue()).doubleValue(), e_2.v);
+            priorityNode = new DoubleNode(((Long) priorityNode.getValue()).doubleValue(), PriorityUtilities.NullPriority());
         }
         // Anything else is rejected with FirebaseException.
         if (!isEmptyNode(priorityNode)) {

@@ -3,7 +3,7 @@ package app.util;
 import android.os.RemoteException;
 import android.os.Trace;
 
-import app.logging.Logger;
+import logging.Logger;
 import app.media.AndroidVersion;
 import app.media.Consumer;
 

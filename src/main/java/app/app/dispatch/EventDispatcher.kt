@@ -52,7 +52,7 @@ import html.HtmlFormatter
 import localeinstall.AppLocaleManager
 import localeinstall.AppLocaleManagerFactory
 import localeinstall.LocaleModule
-import localeinstall.LocaleRequest
+import installer.LocaleRequest
 import mapping.SongMapper
 import modules.ModuleBuilder
 import result.LoadResult

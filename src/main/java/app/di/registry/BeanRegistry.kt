@@ -1,9 +1,9 @@
 package app.di.registry
 
-import beans.BeanFactory
+import org.koin.core.instance.InstanceFactory as BeanFactory
 import common.alreadyRegistered
 import org.koin.core.instance.SingleInstanceFactory
-import scopes.Scope
+import org.koin.core.qualifier.Qualifier as Scope
 
 class BeanRegistry(val allowOverride: Boolean) {
     var singleInstanceFactories = HashSet<SingleInstanceFactory<*>>()

@@ -1,6 +1,7 @@
 package app.ui.bindings
 
 import android.os.Build
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.edit
 import androidx.lifecycle.Observer
@@ -27,10 +28,11 @@ import org.jcodec.containers.mp4.IBoxFactory
 import org.jcodec.containers.mp4.boxes.Box
 import org.jcodec.containers.mp4.boxes.Header
 import org.jcodec.containers.mp4.boxes.UdtaBox
+import org.jcodec.containers.mp4.boxes.UdtaMetaBox
 import preferences.SharedPrefsHolder
 import refresh.Refresher
 import songs.SongListAdapter
-import sqlite.Database
+import androidx.sqlite.db.SupportSQLiteDatabase as Database
 import tasks.ConfirmationListener
 import tasks.ConfirmationResult
 import theme.ThemeRefresher
@@ -51,6 +53,16 @@ class CallbackDispatcher :
     // Selects which of the callbacks below this instance runs for its target.
     val kind: Int
     val target: Any
+
+    constructor(target: String) {
+        this.kind = 0
+        this.target = target
+    }
+
+    constructor(target: RoomDatabase) {
+        this.kind = 1
+        this.target = target
+    }
 
     constructor(target: AlbumDetailsFragment) {
         this.kind = 2
@@ -115,13 +127,13 @@ class CallbackDispatcher :
         when (this.kind) {
             0 -> {
                 val jarPath = this.target as String
-                (o as Database).execute(jarPath)
+                (o as Database).execSQL(jarPath)
                 return null
             }
             else -> {
                 val roomDb = this.target as RoomDatabase
                 val db = o as Database
-                roomDb.i()
+                roomDb.beginTransaction()
                 return null
             }
         }
@@ -132,7 +144,7 @@ class CallbackDispatcher :
      * other kind is handled as the theme settings screen. Returning true lets the preference keep
      * the new value.
      */
-    override fun onPreferenceChange(preference: Preference?, newValue: Any?): Boolean {
+    override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
         when (this.kind) {
             7 -> {
                 val fragment = this.target as NotificationSettingsFragment
@@ -186,13 +198,13 @@ class CallbackDispatcher :
                     genreAdapter = fragment.adapter as GenreAdapter?
                     if (genreAdapter != null) {
                         genreAdapter.items = genres as List<Genre>
-                        genreAdapter.a.b()
+                        genreAdapter.notifyDataSetChanged()
                     }
                 } else {
                     genreAdapter = fragment.adapter as GenreAdapter?
                     if (genreAdapter != null) {
                         genreAdapter.items = emptyList()
-                        genreAdapter.a.b()
+                        genreAdapter.notifyDataSetChanged()
                     }
                 }
             }
@@ -209,9 +221,7 @@ class CallbackDispatcher :
                         artists,
                         R.layout.item_grid_circle,
                         null,
-                        fragment,
-                        null,
-                        32
+                        fragment
                     )
                 )
                 binding.recyclerView.setLayoutManager(fragment.createLayoutManager())
@@ -219,7 +229,7 @@ class CallbackDispatcher :
             else -> {
                 val fragment = this.target as SearchFragment
                 val paddingBottom = data as Int
-                val keyboardPopupLayout = fragment.binding!!.keyboardPopup
+                val keyboardPopupLayout = fragment.binding!!.statusBar as View
                 val args = keyboardPopupLayout.getLayoutParams() as ViewGroup.MarginLayoutParams
                 args.bottomMargin = paddingBottom
                 // Setting the params again is what makes the view lay out with the new margin.
@@ -232,5 +242,7 @@ class CallbackDispatcher :
      * target must implement IBoxFactory, as with the kind 12 constructor.
      */
     override fun newBox(header: Header?): Box? =
-        UdtaBox.a(this.target as IBoxFactory, header)
+        if (header!!.fourcc == UdtaMetaBox.fourcc())
+            UdtaMetaBox(header).apply { setFactory(this@CallbackDispatcher.target as IBoxFactory) }
+        else (this.target as IBoxFactory).newBox(header)
 }

@@ -16,7 +16,7 @@ suspend fun <R> execute(
     db: RoomDatabase,
     inTransaction: Boolean,
     callable: Callable<R>
-): R = if (db.l() && db.h()) {
+): R = if (db.isOpen && db.inTransaction()) {
     callable.call()
 } else {
     coroutineContext[RoomTransactionContext.Key]
@@ -33,7 +33,7 @@ suspend fun <R> executeWithCancellation(
     inTransaction: Boolean,
     cancellationSignal: CancellationSignal,
     callable: Callable<R>
-): R = if (db.l() && db.h()) {
+): R = if (db.isOpen && db.inTransaction()) {
     callable.call()
 } else {
     coroutineContext[RoomTransactionContext.Key]

@@ -8,10 +8,10 @@ import com.musicplayer.lovehandles.fragments.settings.ThemeSettingsFragment
 import functions.Transformer
 import insets.Margins
 import preferences.SharedPrefsHolder
-import sqlite.Database
+import androidx.sqlite.db.SupportSQLiteDatabase as Database
 import theme.ThemeRefresher
-import viewcompat.InsetsListener
-import viewcompat.SystemInsets
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * owner and argument types depend on the constructor used, and each callback casts them, so only
@@ -19,13 +19,18 @@ import viewcompat.SystemInsets
  */
 class ThemeCallbacks :
     Transformer,
-    InsetsListener,
+    OnApplyWindowInsetsListener,
     Preference.OnPreferenceChangeListener {
 
     val owner: Any
     val argument: Any
 
     constructor(owner: View, argument: Margins) {
+        this.owner = owner
+        this.argument = argument
+    }
+
+    constructor(owner: ClosingOpenHelper.SqlBinding, argument: Transformer) {
         this.owner = owner
         this.argument = argument
     }
@@ -37,7 +42,7 @@ class ThemeCallbacks :
 
     override fun apply(o: Any?): Any? {
         val binding = this.owner as ClosingOpenHelper.SqlBinding
-        val stmt = (o as Database).compile(binding.sql)
+        val stmt = (o as Database).compileStatement(binding.sql)
         var idx = 0
         // Each argument is bound by runtime type at a 1-based position, e.g. [5L, null] binds 1 to
         // 5 and 2 to NULL; an Int or other type leaves its position unbound.
@@ -55,7 +60,7 @@ class ThemeCallbacks :
         return (this.argument as Transformer).apply(stmt)
     }
 
-    override fun onApplyWindowInsets(v: View?, insets: SystemInsets): SystemInsets {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val params = this.owner as View
         val offset = this.argument as Margins
         // system bars

@@ -61,12 +61,12 @@ public class SwipeAnimationDecoration extends SwipeItemBase {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
 
         RecyclerView.ViewHolder currentViewHolder = this.draggedViewHolder;
-        // Runs only while a selection exists and the dragged holder's v matches sizeInfo.itemId;
+        // Runs only while a selection exists and the dragged holder's item id matches sizeInfo.itemId;
         // otherwise nothing is moved.
-        if (currentViewHolder != null && selectedViewHolder != null && currentViewHolder.v == sizeInfo.itemId) {
+        if (currentViewHolder != null && selectedViewHolder != null && currentViewHolder.getItemId() == sizeInfo.itemId) {
             View view = selectedViewHolder.itemView;
-            int currentPosition = currentViewHolder.G();
-            int selectedPosition = selectedViewHolder.G();
+            int currentPosition = currentViewHolder.getLayoutPosition();
+            int selectedPosition = selectedViewHolder.getLayoutPosition();
 
             RecyclerViewUtils.getDecorationOffsets(recyclerView.getLayoutManager(), view, selectedBounds);
             RecyclerViewUtils.getLayoutMargins(view, viewMargins);
@@ -186,8 +186,8 @@ public class SwipeAnimationDecoration extends SwipeItemBase {
      */
     public final void applyTranslation(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder selectedViewHolder, float progress) {
         View view = selectedViewHolder.itemView;
-        int currentPosition = viewHolder.G();
-        int selectedPosition = selectedViewHolder.G();
+        int currentPosition = viewHolder.getLayoutPosition();
+        int selectedPosition = selectedViewHolder.getLayoutPosition();
 
         int height = sizeInfo.height + sizeInfo.margins.top + sizeInfo.margins.bottom + boundsInsets.top + boundsInsets.bottom;
         int width = sizeInfo.width + sizeInfo.margins.left + sizeInfo.margins.right + boundsInsets.left + boundsInsets.right;

@@ -1,0 +1,5 @@
+package app.functions;
+
+public interface Transform<T, R> {
+    R apply(T t);
+}

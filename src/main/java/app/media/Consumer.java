@@ -1,0 +1,5 @@
+package app.media;
+
+public interface Consumer<T> {
+    void accept(T t);
+}

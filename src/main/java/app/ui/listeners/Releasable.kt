@@ -1,0 +1,5 @@
+package app.ui.listeners
+
+interface Releasable {
+    fun release()
+}

@@ -1,0 +1,34 @@
+package com.musicplayer.lovehandles.fragments.base
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.MainLayoutBinding
+import com.musicplayer.lovehandles.R
+
+abstract class AbsRecyclerViewFragment<A : RecyclerView.Adapter<*>, LM : RecyclerView.LayoutManager> :
+    Fragment(R.layout.fragment_playlist_detail) {
+    var _binding: MainLayoutBinding? = null
+    val binding get() = _binding!!
+    var adapter: A? = null
+    protected val viewModel: LibraryViewModel by activityViewModels()
+
+    abstract fun createAdapter(): A
+
+    abstract fun createLayoutManager(): LM
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        _binding = MainLayoutBinding.bind(view)
+        binding.progressIndicator.hide()
+        adapter = createAdapter()
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = createLayoutManager()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+}

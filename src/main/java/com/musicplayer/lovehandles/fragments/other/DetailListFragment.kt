@@ -1,0 +1,32 @@
+package com.musicplayer.lovehandles.fragments.other
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import app.dispatch.EventDispatcher
+import app.ui.bindings.CallbackDispatcher
+import com.musicplayer.lovehandles.fragments.base.AbsRecyclerViewFragment
+import songs.SongListAdapter
+
+/** Lists all songs, or all artists when the arguments ask for [EXTRA_ARTISTS]. */
+class DetailListFragment : AbsRecyclerViewFragment<SongListAdapter, GridLayoutManager>() {
+    private val artists get() = arguments?.getBoolean(EXTRA_ARTISTS) == true
+
+    override fun createAdapter() = SongListAdapter(emptyList())
+
+    override fun createLayoutManager() = GridLayoutManager(requireContext(), if (artists) 2 else 1)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (artists) {
+            viewModel.artists.observe(viewLifecycleOwner, CallbackDispatcher(this))
+        } else {
+            viewModel.songs.observe(viewLifecycleOwner, EventDispatcher(adapter!!))
+        }
+    }
+
+    companion object {
+        const val FRAGMENT_ID = 6
+        const val EXTRA_ARTISTS = "extra_artists"
+    }
+}

@@ -1,0 +1,105 @@
+package com.musicplayer.lovehandles.fragments.settings
+
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import app.dispatch.EventDispatcher
+import app.ui.bindings.CallbackDispatcher
+import app.ui.bindings.ThemeCallbacks
+import com.musicplayer.lovehandles.R
+import com.musicplayer.lovehandles.helper.MusicPlayerRemote
+import com.musicplayer.lovehandles.preferences.BlacklistPreferenceDialog
+import com.musicplayer.lovehandles.preferences.DurationPreferenceDialog
+import com.musicplayer.lovehandles.preferences.LibraryPreferenceDialog
+import settings.updateNotification
+
+/** Shows the [screen] part of res/xml/settings.xml; null shows the top, which links to the others. */
+abstract class AbsSettingsFragment(private val screen: String?) : PreferenceFragmentCompat() {
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        setPreferencesFromResource(R.xml.settings, screen)
+        register()
+    }
+
+    /** Gives the screen's preferences their listeners. */
+    abstract fun register()
+
+    fun pref(key: String): Preference = findPreference(key)!!
+
+    fun setSummary(preference: Preference, value: Any?) {
+        preference.summary = value.toString()
+    }
+
+    fun restartActivity() = requireActivity().run {
+        startActivity(intent)
+        finish()
+    }
+
+    override fun onPreferenceTreeClick(preference: Preference): Boolean {
+        val dialog: DialogFragment = when (preference.key) {
+            "audio_fade_duration" -> DurationPreferenceDialog()
+            "library_categories" -> LibraryPreferenceDialog()
+            "blacklist" -> BlacklistPreferenceDialog()
+            else -> return super.onPreferenceTreeClick(preference)
+        }
+        dialog.show(childFragmentManager, preference.key)
+        return true
+    }
+}
+
+/** The settings screen the app shows: theme preferences and links to the other screens. */
+class ThemeSettingsFragment : AbsSettingsFragment(null) {
+    override fun register() {
+        pref("general_theme").let { it.onPreferenceChangeListener = ThemeCallbacks(this, it) }
+        pref("black_theme").onPreferenceChangeListener = CallbackDispatcher(this)
+        pref("track_activities").onPreferenceChangeListener = EventDispatcher(this)
+    }
+
+    fun updateSummary(preference: Preference, value: Any?) = setSummary(preference, value)
+
+    fun refresh() = requireActivity().recreate()
+
+    companion object {
+        const val FRAGMENT_ID = 11
+    }
+}
+
+class AudioSettings : AbsSettingsFragment("audio") {
+    override fun register() {
+        pref("equalizer").onPreferenceClickListener = EventDispatcher(this)
+    }
+
+    companion object {
+        const val FRAGMENT_ID = 8
+    }
+}
+
+class NotificationSettingsFragment : AbsSettingsFragment("notification") {
+    override fun register() {
+        pref("classic_notification").onPreferenceChangeListener = CallbackDispatcher(this)
+    }
+
+    fun updateNotification() {
+        MusicPlayerRemote.musicService?.updateNotification()
+    }
+}
+
+class PersonalizeSettingsFragment : AbsSettingsFragment("personalize") {
+    override fun register() {
+        pref("tab_text_mode").onPreferenceChangeListener = EventDispatcher(this)
+    }
+
+    companion object {
+        const val FRAGMENT_ID = 10
+    }
+}
+
+class OtherSettingsFragment : AbsSettingsFragment("other") {
+    override fun register() {
+        pref("language_name").onPreferenceChangeListener = EventDispatcher(this)
+    }
+
+    companion object {
+        const val FRAGMENT_ID = 9
+    }
+}

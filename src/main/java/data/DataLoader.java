@@ -1,0 +1,6 @@
+package data;
+
+public class DataLoader {
+    public interface DataLoadListener {
+    }
+}

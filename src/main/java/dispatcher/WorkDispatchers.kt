@@ -1,0 +1,7 @@
+package dispatcher
+
+import kotlinx.coroutines.Dispatchers
+
+object WorkDispatchers {
+    val background get() = Dispatchers.IO
+}

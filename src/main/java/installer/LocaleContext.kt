@@ -1,0 +1,5 @@
+package installer
+
+import android.content.Context
+
+class LocaleContext(@JvmField val context: Context)

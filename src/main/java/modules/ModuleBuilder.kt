@@ -1,0 +1,5 @@
+package modules
+
+class ModuleBuilder(val kind: Int) {
+    var module: Any? = null
+}

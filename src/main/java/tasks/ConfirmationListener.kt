@@ -1,0 +1,5 @@
+package tasks
+
+interface ConfirmationListener {
+    fun onComplete(result: ConfirmationResult)
+}

@@ -1,0 +1,3 @@
+package net.sf.cglib
+
+class Callback

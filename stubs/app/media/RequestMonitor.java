@@ -1,0 +1,5 @@
+// Stand-in for an ads SDK internal type; only its name is used.
+package app.media;
+
+public interface RequestMonitor {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Cast's status code handler.
+package castcontext;
+
+public class CastStatusHandler {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's MediaContent.
+package media;
+
+public interface MediaContent {
+}

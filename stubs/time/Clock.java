@@ -1,0 +1,5 @@
+// Stand-in for DataTransport's clock.
+package time;
+
+public interface Clock {
+}
