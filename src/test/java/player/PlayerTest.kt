@@ -7,6 +7,7 @@ import android.graphics.PorterDuffColorFilter
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -23,6 +24,7 @@ import com.musicplayer.lovehandles.fragments.player.peak.PeakPlayerControlFragme
 import com.musicplayer.lovehandles.fragments.playlists.PlaylistDetailsFragment
 import com.musicplayer.lovehandles.fragments.settings.AudioSettings
 import com.musicplayer.lovehandles.helper.MusicPlayerRemote
+import com.musicplayer.lovehandles.lyrics.CoverLrcView
 import com.musicplayer.lovehandles.model.Song
 import com.musicplayer.lovehandles.service.MusicService
 import java.time.Duration
@@ -58,7 +60,6 @@ class PlayerTest {
         val service = Robolectric.setupService(MusicService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.onBind(null))
         activity = Robolectric.setupActivity(MainActivity::class.java)
-        remote.bindToService(activity)
         idle()
         remote.openQueue(songs, 0, true)
     }
@@ -145,6 +146,16 @@ class PlayerTest {
         val color = MaterialColors.getColor(view, R.attr.colorPrimary)
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)!!
         assertEquals(PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN), toolbar.navigationIcon!!.colorFilter)
+    }
+
+    @Test
+    fun lyricsLabelIsStoredAndRedrawn() {
+        val view = CoverLrcView(activity, null)
+        activity.findViewById<ViewGroup>(R.id.slidingPanel)!!.addView(view)
+        view.setLabel("First line")
+        idle()
+        assertEquals("First line", view.currentText)
+        assertTrue(shadowOf(view).wasInvalidated())
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
+import app.tasks2.MultiRunnable
 
 class LrcView(context: Context, attrs: AttributeSet?) : View(context, attrs)
 
@@ -19,6 +20,11 @@ class CoverLrcView(context: Context, attrs: AttributeSet?) : View(context, attrs
         color = Color.WHITE
         textAlign = Paint.Align.CENTER
         textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18f, resources.displayMetrics)
+    }
+
+    /** Shows [label] as the current line, on the view's own thread. */
+    fun setLabel(label: String) {
+        post(MultiRunnable(this, label))
     }
 
     override fun onDraw(canvas: Canvas) {
