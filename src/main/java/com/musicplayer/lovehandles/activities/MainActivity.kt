@@ -10,6 +10,7 @@ import app.dispatch.setupWithNavController
 import com.google.android.material.navigation.NavigationBarView
 import com.musicplayer.lovehandles.R
 import com.musicplayer.lovehandles.activities.base.AbsSlidingMusicPanelActivity
+import com.musicplayer.lovehandles.fragments.albums.AlbumDetailsFragment
 import com.musicplayer.lovehandles.fragments.albums.AlbumsFragment
 import com.musicplayer.lovehandles.fragments.genres.GenresFragment
 import com.musicplayer.lovehandles.fragments.search.SearchFragment
@@ -38,7 +39,8 @@ class MainActivity : AbsSlidingMusicPanelActivity() {
             R.id.action_album to AlbumsFragment::class.java,
             R.id.action_genre to GenresFragment::class.java,
             R.id.action_search to SearchFragment::class.java,
-            R.id.action_settings to ThemeSettingsFragment::class.java
+            R.id.action_settings to ThemeSettingsFragment::class.java,
+            R.id.albumDetailsFragment to AlbumDetailsFragment::class.java
         )
     }
 }

@@ -29,6 +29,8 @@ import app.ui.listeners.LayoutListenerHolder
 import artists.ArtistAdapter
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.color.MaterialColors
+import com.musicplayer.lovehandles.R
+import com.musicplayer.lovehandles.activities.MainActivity
 import com.musicplayer.lovehandles.db.PlaylistDatabase
 import com.musicplayer.lovehandles.db.PlaylistEntity
 import com.musicplayer.lovehandles.db.PlaylistWithSongs
@@ -111,6 +113,17 @@ class LibraryScreensTest {
         Robolectric.setupContentProvider(FakeMediaStore::class.java, "media")
         FakeMediaStore.songs = listOf(song(1, "One"), song(2, "Two", album = 2, artist = 2))
         FakeMediaStore.genres = listOf(mapOf("_id" to 5L, "name" to "Jazz"))
+    }
+
+    @Test
+    fun albumInTheAppsListOpensItsDetails() {
+        val host = Robolectric.setupActivity(MainActivity::class.java).supportFragmentManager
+            .findFragmentById(R.id.fragment_container)!!.childFragmentManager
+        val albums = host.primaryNavigationFragment as AlbumsFragment
+        await { albums.adapter!!.itemCount == 2 }
+        albums.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        await { (host.primaryNavigationFragment as? AlbumDetailsFragment)?.binding != null }
+        assertEquals(2L, AlbumDetailsFragmentArgs.fromBundle(host.primaryNavigationFragment!!.requireArguments()).extraAlbumId)
     }
 
     @Test
