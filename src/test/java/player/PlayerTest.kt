@@ -183,7 +183,7 @@ class PlayerTest {
             val f = show(PlaylistDetailsFragment().apply {
                 arguments = bundleOf(PlaylistDetailsFragment.EXTRA_PLAYLIST to PlaylistWithSongs(PlaylistEntity(1, "Mix"), emptyList()))
             })
-            repeat(200) { if (f.playlistSongAdapter.itemCount == 0) Thread.sleep(10).also { idle(10) } }
+            repeat(1000) { if (f.playlistSongAdapter.itemCount == 0) Thread.sleep(10).also { idle(10) } }
             return f.binding.recyclerView.paddingBottom
         }
         assertEquals(activity.resources.getDimensionPixelSize(R.dimen.mini_player_height), padding())

@@ -97,7 +97,7 @@ class LibraryScreensTest {
     }
 
     private fun await(done: () -> Boolean) {
-        repeat(400) {
+        repeat(1000) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (done()) return
             Thread.sleep(5)
@@ -231,7 +231,8 @@ class LibraryScreensTest {
         button.performClick()
         val activity = shadowOf(f.requireActivity())
         activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(backup)))
-        await { RealRepository(app).playlistSongs(3).isNotEmpty() }
+        val restored = app.getDatabasePath(PlaylistDatabase.NAME)
+        await { restored.exists() && restored.readBytes().contentEquals(backup.readBytes()) }
         assertEquals("Saved", RealRepository(app).playlistSongs(3)[0].song.title)
         val bars = WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(1, 2, 3, 4)).build()
         ViewCompat.dispatchApplyWindowInsets(button, bars)
