@@ -21,7 +21,7 @@ object SharedPrefsHolder {
 
     /** Stored as "name:visible" pairs in their order. */
     var libraryCategories: List<CategoryInfo>
-        get() = (preferences.getString("library_categories", null) ?: "albums:true,artists:true,genres:true,playlists:true")
+        get() = (preferences.getString("library_categories", null) ?: "albums:true,songs:true,artists:true,genres:true,playlists:true")
             .split(",").map { it.split(":").let { (name, visible) -> CategoryInfo(name, visible.toBoolean()) } }
         set(value) = preferences.edit { putString("library_categories", value.joinToString(",") { "${it.name}:${it.visible}" }) }
 }

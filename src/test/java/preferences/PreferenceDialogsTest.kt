@@ -127,7 +127,7 @@ class PreferenceDialogsTest {
         val dialog = open(PersonalizeSettingsFragment(), "library_categories")
         ((dialog.custom() as RecyclerView).getChildAt(0) as CheckBox).performClick()
         dialog.ok()
-        assertEquals(listOf(false, true, true, true), SharedPrefsHolder.libraryCategories.map { it.visible })
+        assertEquals(listOf(false, true, true, true, true), SharedPrefsHolder.libraryCategories.map { it.visible })
     }
 
     @Test

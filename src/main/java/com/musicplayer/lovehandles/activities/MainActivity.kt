@@ -1,7 +1,9 @@
 package com.musicplayer.lovehandles.activities
 
 import android.os.Bundle
+import android.view.Menu
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavArgument
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphNavigator
 import androidx.navigation.fragment.FragmentNavigator
@@ -12,9 +14,15 @@ import com.musicplayer.lovehandles.R
 import com.musicplayer.lovehandles.activities.base.AbsSlidingMusicPanelActivity
 import com.musicplayer.lovehandles.fragments.albums.AlbumDetailsFragment
 import com.musicplayer.lovehandles.fragments.albums.AlbumsFragment
+import com.musicplayer.lovehandles.fragments.artists.AbsArtistDetailsFragment
 import com.musicplayer.lovehandles.fragments.genres.GenresFragment
+import com.musicplayer.lovehandles.fragments.other.DetailListFragment
+import com.musicplayer.lovehandles.fragments.playlists.PlaylistDetailsFragment
+import com.musicplayer.lovehandles.fragments.playlists.PlaylistsFragment
 import com.musicplayer.lovehandles.fragments.search.SearchFragment
 import com.musicplayer.lovehandles.fragments.settings.ThemeSettingsFragment
+import confirmation.showWriteSettingsDialog
+import preferences.SharedPrefsHolder
 
 class MainActivity : AbsSlidingMusicPanelActivity() {
 
@@ -29,18 +37,41 @@ class MainActivity : AbsSlidingMusicPanelActivity() {
         for ((id, screen) in SCREENS) {
             graph.addDestination(FragmentNavigator.Destination(fragments).setClassName(screen.name).also { it.id = id })
         }
-        graph.setStartDestination(R.id.action_album)
+        graph.findNode(R.id.action_artist)!!
+            .addArgument(DetailListFragment.EXTRA_ARTISTS, NavArgument.Builder().setDefaultValue(true).build())
+        // The bottom navigation shows the visible library categories in their stored order.
+        val navigation = findViewById<NavigationBarView>(R.id.navigationView)!!
+        val tabs = SharedPrefsHolder.libraryCategories.filter { it.visible }.mapNotNull { TABS[it.name] }
+        for ((id, title) in tabs) navigation.menu.add(Menu.NONE, id, Menu.NONE, title)
+        graph.setStartDestination(tabs.firstOrNull()?.first ?: R.id.action_album)
         navController.graph = graph
-        findViewById<NavigationBarView>(R.id.navigationView)!!.setupWithNavController(navController)
+        val modes = resources.getStringArray(R.array.tab_text_modes)
+        navigation.labelVisibilityMode = modes.indexOf(SharedPrefsHolder.preferences.getString("tab_text_mode", "auto")) - 1
+        navigation.setupWithNavController(navController)
+        if (savedInstanceState == null) showWriteSettingsDialog(this)
     }
 
     companion object {
         val SCREENS: Map<Int, Class<out Fragment>> = linkedMapOf(
             R.id.action_album to AlbumsFragment::class.java,
+            R.id.action_song to DetailListFragment::class.java,
+            R.id.action_artist to DetailListFragment::class.java,
             R.id.action_genre to GenresFragment::class.java,
+            R.id.action_playlist to PlaylistsFragment::class.java,
             R.id.action_search to SearchFragment::class.java,
             R.id.action_settings to ThemeSettingsFragment::class.java,
-            R.id.albumDetailsFragment to AlbumDetailsFragment::class.java
+            R.id.albumDetailsFragment to AlbumDetailsFragment::class.java,
+            R.id.artistDetailsFragment to AbsArtistDetailsFragment::class.java,
+            R.id.playlistDetailsFragment to PlaylistDetailsFragment::class.java
+        )
+
+        /** Library category name to its tab: destination id and title. */
+        val TABS = mapOf(
+            "albums" to (R.id.action_album to R.string.albums),
+            "songs" to (R.id.action_song to R.string.songs),
+            "artists" to (R.id.action_artist to R.string.artists),
+            "genres" to (R.id.action_genre to R.string.genres),
+            "playlists" to (R.id.action_playlist to R.string.playlists)
         )
     }
 }

@@ -37,6 +37,8 @@ object MusicPlayerRemote {
         musicService?.openQueue(queue, startPosition, startPlaying)
     }
 
+    fun openAndShuffleQueue(queue: List<Song>) = openQueue(queue.shuffled(), 0, true)
+
     fun playNext() {
         musicService?.playNextSong()
     }

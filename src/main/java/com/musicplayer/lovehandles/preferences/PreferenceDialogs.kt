@@ -104,6 +104,8 @@ class LibraryPreferenceDialog : DialogFragment() {
 
     fun updateCategories(categories: List<CategoryInfo>) {
         SharedPrefsHolder.libraryCategories = categories
+        // The library tabs are built when the activity is created.
+        requireActivity().recreate()
     }
 
     companion object {

@@ -2,6 +2,7 @@ package com.musicplayer.lovehandles.repository
 
 import android.content.Context
 import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
 import android.provider.MediaStore.Audio.AudioColumns
 import android.provider.MediaStore.Audio.Genres
 import android.provider.MediaStore.Audio.Media
@@ -10,6 +11,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.musicplayer.lovehandles.db.PlaylistDatabase
+import com.musicplayer.lovehandles.db.PlaylistEntity
+import com.musicplayer.lovehandles.db.PlaylistWithSongs
 import com.musicplayer.lovehandles.db.SongEntity
 import com.musicplayer.lovehandles.model.Album
 import com.musicplayer.lovehandles.model.Artist
@@ -51,12 +54,21 @@ class RealRepository(private val context: Context) {
         Genres.EXTERNAL_CONTENT_URI, arrayOf(Genres._ID, Genres.NAME), null, null, Genres.DEFAULT_SORT_ORDER
     ).rows { Genre(it.getLong(0), it.getString(1) ?: "") }
 
-    fun playlistSongs(playlistId: Long) = PlaylistDatabase(context).run {
+    fun playlists() = playlistDatabase { db ->
+        db.query("playlist", arrayOf("id", "name"), null, null, null, null, "name")
+            .rows { PlaylistWithSongs(PlaylistEntity(it.getLong(0), it.getString(1)), emptyList()) }
+    }
+
+    fun playlistSongs(playlistId: Long) = playlistDatabase { db ->
+        db.query(
+            "song", arrayOf("playlist_id", *SONG_COLUMNS), "playlist_id = ?", arrayOf(playlistId.toString()),
+            null, null, null
+        ).rows { SongEntity(it.getLong(0), it.toSong(1)) }
+    }
+
+    private fun <T> playlistDatabase(read: (SQLiteDatabase) -> T) = PlaylistDatabase(context).run {
         try {
-            readableDatabase.query(
-                "song", arrayOf("playlist_id", *SONG_COLUMNS), "playlist_id = ?", arrayOf(playlistId.toString()),
-                null, null, null
-            ).rows { SongEntity(it.getLong(0), it.toSong(1)) }
+            read(readableDatabase)
         } finally {
             close()
         }

@@ -6,6 +6,7 @@ import android.media.MediaPlayer
 import android.os.Binder
 import android.os.IBinder
 import com.musicplayer.lovehandles.model.Song
+import settings.updateNotification
 
 /** Plays the playing queue on Android's MediaPlayer. */
 class MusicService : Service() {
@@ -51,7 +52,10 @@ class MusicService : Service() {
         } catch (e: Exception) {
             false
         }
-        if (prepared && start) player.start()
+        if (prepared && start) {
+            player.start()
+            updateNotification()
+        }
     }
 
     fun playNextSong() = playSongAt(if (position < playingQueue.lastIndex) position + 1 else 0)

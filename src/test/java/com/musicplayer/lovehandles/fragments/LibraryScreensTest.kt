@@ -61,12 +61,15 @@ import songs.SongListAdapter
 import java.io.File
 import java.time.Duration
 
-/** The media store: song rows, or genre rows for genre URIs, in the columns asked for. */
+/** The media store: song rows, or genre rows for genre URIs, in the columns asked for, that match "column = ?" terms. */
 class FakeMediaStore : ContentProvider() {
     override fun onCreate() = true
     override fun query(uri: Uri, projection: Array<String>?, sel: String?, args: Array<String>?, sort: String?) =
         MatrixCursor(projection).apply {
-            (if ("genres" in uri.path!!) genres else songs).forEach { row -> addRow(projection!!.map { row[it] }) }
+            val terms = sel.orEmpty().split(" AND ").map { it.substringBefore(" =") }.zip(args.orEmpty())
+            (if ("genres" in uri.path!!) genres else songs)
+                .filter { row -> terms.all { (column, arg) -> column !in row || row[column].toString() == arg } }
+                .forEach { row -> addRow(projection!!.map { row[it] }) }
         }
     override fun getType(uri: Uri) = null
     override fun insert(uri: Uri, values: ContentValues?) = null
@@ -79,30 +82,47 @@ class FakeMediaStore : ContentProvider() {
     }
 }
 
+/** A media store row of a song whose file is /[id].mp3. */
+fun song(id: Long, title: String, album: Long = 1, artist: Long = 1) = mapOf(
+    "_id" to id, "title" to title, "track" to 1, "year" to 2001, "duration" to 1000L, "_data" to "/$id.mp3",
+    "date_modified" to 0L, "album_id" to album, "album" to "Album $album", "artist_id" to artist,
+    "artist" to "Artist $artist"
+)
+
+/** Runs the main looper until [done], while background loads finish. */
+fun await(done: () -> Boolean) {
+    repeat(1000) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        if (done()) return
+        Thread.sleep(5)
+    }
+    throw AssertionError("timed out")
+}
+
+/** Picks a backup, a playlist database that [fill] writes, with the [restore] button and waits until it is restored. */
+fun restoreBackup(activity: Activity, restore: View, fill: (SQLiteDatabase) -> Unit) {
+    val app = activity.application
+    val backup = File(app.cacheDir, "backup.db")
+    SQLiteDatabase.openOrCreateDatabase(backup, null).use { db ->
+        PlaylistDatabase(app).onCreate(db)
+        db.version = 1
+        fill(db)
+    }
+    restore.performClick()
+    shadowOf(activity).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(backup))) }
+    val restored = app.getDatabasePath(PlaylistDatabase.NAME)
+    await { restored.exists() && restored.readBytes().contentEquals(backup.readBytes()) }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class LibraryScreensTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun song(id: Long, title: String, album: Long = 1, artist: Long = 1) = mapOf(
-        "_id" to id, "title" to title, "track" to 1, "year" to 2001, "duration" to 1000L, "_data" to "/$id.mp3",
-        "date_modified" to 0L, "album_id" to album, "album" to "Album $album", "artist_id" to artist,
-        "artist" to "Artist $artist"
-    )
 
     private fun <F : Fragment> launch(f: F, args: Bundle? = null): F {
         f.arguments = args
         Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
             .supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
         return f
-    }
-
-    private fun await(done: () -> Boolean) {
-        repeat(1000) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            if (done()) return
-            Thread.sleep(5)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun library(f: Fragment) = ViewModelProvider(f.requireActivity())[LibraryViewModel::class.java]
@@ -220,19 +240,11 @@ class LibraryScreensTest {
 
     @Test
     fun backupPickerRestoresPlaylistsAndButtonKeepsClearOfSystemBars() {
-        val backup = File(app.cacheDir, "backup.db")
-        SQLiteDatabase.openOrCreateDatabase(backup, null).use {
-            PlaylistDatabase(app).onCreate(it)
-            it.version = 1
-            it.execSQL("INSERT INTO song (playlist_id, title) VALUES (?, ?)", arrayOf(3, "Saved"))
-        }
         val f = launch(BackupFragment())
         val button = (f.view as ViewGroup).getChildAt(0)
-        button.performClick()
-        val activity = shadowOf(f.requireActivity())
-        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(backup)))
-        val restored = app.getDatabasePath(PlaylistDatabase.NAME)
-        await { restored.exists() && restored.readBytes().contentEquals(backup.readBytes()) }
+        restoreBackup(f.requireActivity(), button) {
+            it.execSQL("INSERT INTO song (playlist_id, title) VALUES (?, ?)", arrayOf(3, "Saved"))
+        }
         assertEquals("Saved", RealRepository(app).playlistSongs(3)[0].song.title)
         val bars = WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(1, 2, 3, 4)).build()
         ViewCompat.dispatchApplyWindowInsets(button, bars)

@@ -21,6 +21,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.color.MaterialColors
 import com.musicplayer.lovehandles.R
 import com.musicplayer.lovehandles.fragments.base.LibraryViewModel
+import com.musicplayer.lovehandles.helper.MusicPlayerRemote
 import com.musicplayer.lovehandles.model.Artist
 import com.musicplayer.lovehandles.views.BaselineGridTextView
 import songs.SongListAdapter
@@ -49,6 +50,8 @@ class AlbumDetailsFragment : Fragment(R.layout.fragment_album_details) {
         val songAdapter = SongListAdapter(emptyList())
         songs.layoutManager = LinearLayoutManager(requireContext())
         songs.adapter = songAdapter
+        play.setOnClickListener { MusicPlayerRemote.openQueue(songAdapter.items, 0, true) }
+        shuffle.setOnClickListener { MusicPlayerRemote.openAndShuffleQueue(songAdapter.items) }
         val album = viewModel.album(AlbumDetailsFragmentArgs.fromBundle(requireArguments()).extraAlbumId)
         album.map { it.songs }.observe(viewLifecycleOwner, CallbackDispatcher(songAdapter))
         album.observe(viewLifecycleOwner) {

@@ -9,7 +9,6 @@ import app.dispatch.EventDispatcher
 import com.musicplayer.lovehandles.R
 import com.musicplayer.lovehandles.fragments.base.LibraryViewModel
 import com.musicplayer.lovehandles.model.Artist
-import java.util.Locale
 
 /** Shows the last.fm biography and stats of the artist named by the [EXTRA_ARTIST_ID] argument. */
 open class AbsArtistDetailsFragment : Fragment(R.layout.fragment_artist_details) {
@@ -27,7 +26,8 @@ open class AbsArtistDetailsFragment : Fragment(R.layout.fragment_artist_details)
         }
     }
 
-    fun loadBiography(name: String, lang: String? = Locale.getDefault().language) {
+    /** Asks for the biography in [lang], by default the language of the app's resources. */
+    fun loadBiography(name: String, lang: String? = resources.configuration.locales[0].language) {
         biography = null
         this.lang = lang
         viewModel.artistInfo(name, lang).observe(viewLifecycleOwner, EventDispatcher(this))

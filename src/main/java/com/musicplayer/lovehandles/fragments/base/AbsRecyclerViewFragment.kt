@@ -4,8 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MainLayoutBinding
+import app.dispatch.EventDispatcher
 import com.musicplayer.lovehandles.R
 
 abstract class AbsRecyclerViewFragment<A : RecyclerView.Adapter<*>, LM : RecyclerView.LayoutManager> :
@@ -22,6 +25,7 @@ abstract class AbsRecyclerViewFragment<A : RecyclerView.Adapter<*>, LM : Recycle
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         _binding = MainLayoutBinding.bind(view)
         binding.progressIndicator.hide()
+        setUpLibraryMenu(binding.toolbar)
         adapter = createAdapter()
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = createLayoutManager()
@@ -31,4 +35,10 @@ abstract class AbsRecyclerViewFragment<A : RecyclerView.Adapter<*>, LM : Recycle
         super.onDestroyView()
         _binding = null
     }
+}
+
+/** The library tabs' toolbar menu: search and settings, opened through the navigation controller. */
+fun Fragment.setUpLibraryMenu(toolbar: Toolbar) {
+    toolbar.inflateMenu(R.menu.menu_library)
+    toolbar.setOnMenuItemClickListener { EventDispatcher(NavHostFragment.findNavController(this)).onNavigationItemSelected(it) }
 }

@@ -14,8 +14,10 @@ class LibraryViewModel(app: Application) : AndroidViewModel(app) {
     val artists by lazy { load { repository.artists() } }
     val songs by lazy { load { repository.songs() } }
 
-    /** Bottom margin that keeps floating buttons clear of the mini player. */
-    val fabMargin = MutableLiveData(0)
+    fun playlists() = load { repository.playlists() }
+
+    /** Bottom margin that keeps floating buttons clear of the mini player; the activity sets it. */
+    val fabMargin = MutableLiveData<Int>()
 
     fun album(id: Long) = load { repository.album(id) }
 

@@ -36,6 +36,12 @@ abstract class AbsSettingsFragment(private val screen: String?) : PreferenceFrag
     }
 
     override fun onPreferenceTreeClick(preference: Preference): Boolean {
+        preference.fragment?.let {
+            // The linked screen takes this one's place; reordering lets the bottom navigation save the back stack.
+            val screen = parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, it)
+            parentFragmentManager.beginTransaction().setReorderingAllowed(true).replace(id, screen).addToBackStack(null).commit()
+            return true
+        }
         val dialog: DialogFragment = when (preference.key) {
             "audio_fade_duration" -> DurationPreferenceDialog()
             "library_categories" -> LibraryPreferenceDialog()
@@ -87,6 +93,8 @@ class NotificationSettingsFragment : AbsSettingsFragment("notification") {
 class PersonalizeSettingsFragment : AbsSettingsFragment("personalize") {
     override fun register() {
         pref("tab_text_mode").onPreferenceChangeListener = EventDispatcher(this)
+        // The sliding panel takes the chosen player when the activity is created.
+        pref("now_playing_screen").setOnPreferenceChangeListener { _, _ -> restartActivity(); true }
     }
 
     companion object {
