@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.Process
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
@@ -240,6 +241,19 @@ class MainActivityTest {
         playlists.click(R.id.actionShuffle)
         assertEquals(setOf("One", "Two", "Three"), remote.playingQueue().map { it.title }.toSet())
         assertTrue(remote.isPlaying)
+    }
+
+    /** The library lists carry the fast scroller: a press at the end of its track scrolls the songs to the last. */
+    @Test
+    fun songsTabFastScrollerScrollsTheList() {
+        FakeMediaStore.songs = ('A'..'Z').mapIndexed { i, letter -> song(i + 1L, "$letter") }
+        val list = start().get().tab(R.id.action_song).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        await { list.childCount > 0 }
+        list.draw(Canvas(Bitmap.createBitmap(list.width, list.height, Bitmap.Config.ARGB_8888)))
+        val x = list.width - list.paddingRight - 1f
+        val y = list.height - list.paddingBottom - 1f
+        assertTrue(list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0)))
+        assertFalse(list.canScrollVertically(1))
     }
 
     @Test

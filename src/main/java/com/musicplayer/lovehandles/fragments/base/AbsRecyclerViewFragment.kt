@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.MainLayoutBinding
 import app.dispatch.EventDispatcher
 import com.musicplayer.lovehandles.R
+import fastscroll.DragTouchHelper
+import scrolling.ScrollTracker
 
 abstract class AbsRecyclerViewFragment<A : RecyclerView.Adapter<*>, LM : RecyclerView.LayoutManager> :
     Fragment(R.layout.fragment_playlist_detail) {
@@ -29,6 +31,7 @@ abstract class AbsRecyclerViewFragment<A : RecyclerView.Adapter<*>, LM : Recycle
         adapter = createAdapter()
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = createLayoutManager()
+        DragTouchHelper(ScrollTracker(binding.recyclerView, null))
     }
 
     override fun onDestroyView() {
