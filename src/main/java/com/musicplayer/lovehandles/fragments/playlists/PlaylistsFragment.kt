@@ -35,6 +35,7 @@ class PlaylistsFragment : Fragment(R.layout.playlists_header) {
             adapter.swapDataSet(it)
             (binding.label as View).isVisible = it.isEmpty()
         }
+        // Observing keeps all songs loaded for the shuffle button.
         val songs = viewModel.songs
         songs.observe(viewLifecycleOwner) {}
         (binding.content as ActionRowBinding).actionShuffle.setOnClickListener {
