@@ -40,6 +40,8 @@ import com.musicplayer.lovehandles.fragments.player.peak.PeakPlayerControlFragme
 import com.musicplayer.lovehandles.fragments.playlists.PlaylistDetailsFragment
 import com.musicplayer.lovehandles.fragments.search.SearchFragment
 import com.musicplayer.lovehandles.fragments.settings.AbsSettingsFragment
+import com.musicplayer.lovehandles.fragments.settings.OtherSettingsFragment
+import com.musicplayer.lovehandles.fragments.settings.ThemeSettingsFragment
 import com.musicplayer.lovehandles.fragments.settings.assertRestarted
 import com.musicplayer.lovehandles.fragments.settings.idle
 import com.musicplayer.lovehandles.fragments.restoreBackup
@@ -118,6 +120,23 @@ class MainActivityTest {
 
     private fun Fragment.click(id: Int) = requireView().findViewById<View>(id)!!.performClick()
 
+    private fun MainActivity.back(): Fragment {
+        onBackPressedDispatcher.onBackPressed()
+        idle()
+        return screen
+    }
+
+    /** Taps the middle of [player]'s view [id] through the window, after checking it lies above the navigation. */
+    private fun MainActivity.tap(player: Fragment, id: Int) {
+        val button = player.requireView().findViewById<View>(id)!!
+        val (left, top) = IntArray(2).also { button.getLocationInWindow(it) }
+        assertTrue(top + button.height <= IntArray(2).also { navigation.getLocationInWindow(it) }[1])
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            dispatchTouchEvent(MotionEvent.obtain(0, 0, action, left + button.width / 2f, top + button.height / 2f, 0))
+        }
+        idle()
+    }
+
     private fun Fragment.clickRow(position: Int) {
         val list = requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         await { list.findViewHolderForAdapterPosition(position) != null }
@@ -172,6 +191,8 @@ class MainActivityTest {
             it.execSQL("INSERT INTO playlist (name) VALUES (?)", arrayOf("Mix"))
             it.execSQL("INSERT INTO song (playlist_id, _id, title) VALUES (?, ?, ?)", arrayOf(1, 1, "One"))
         }
+        assertTrue(activity.back() is OtherSettingsFragment)
+        assertTrue(activity.back() is ThemeSettingsFragment)
         activity.tab(R.id.action_playlist).clickRow(0)
         val playlist = activity.screen as PlaylistDetailsFragment
         assertEquals("Mix", playlist.binding.toolbar.title)
@@ -213,10 +234,10 @@ class MainActivityTest {
         assertEquals("One", notified())
 
         val player = activity.supportFragmentManager.findFragmentById(R.id.slidingPanel)!!
-        player.click(R.id.nextButton)
+        activity.tap(player, R.id.nextButton)
         assertEquals(1, remote.position)
         assertEquals("Three", notified())
-        player.click(R.id.playPauseButton)
+        activity.tap(player, R.id.playPauseButton)
         assertFalse(remote.isPlaying)
         player.click(R.id.stopButton)
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(remote.musicService!!.playback).state)
@@ -227,6 +248,11 @@ class MainActivityTest {
         details.click(R.id.shuffleAction)
         assertEquals(setOf("One", "Three"), remote.playingQueue().map { it.title }.toSet())
         assertTrue(remote.isPlaying)
+
+        assertTrue(activity.back() is AlbumsFragment)
+        assertFalse(activity.isFinishing)
+        activity.back()
+        assertTrue(activity.isFinishing)
     }
 
     /** A song tapped in the songs tab plays the list from it; the playlists tab's shuffle plays every song. */
@@ -281,9 +307,11 @@ class MainActivityTest {
     }
 
     @Test
-    fun storedTabTitlesModeSetsTheBottomNavigationLabels() {
+    fun storedTabTitlesModeSetsTheBottomNavigationLabelsAndEveryTabKeepsItsIcon() {
         SharedPrefsHolder.preferences.edit { putString("tab_text_mode", "unlabeled") }
-        assertEquals(NavigationBarView.LABEL_VISIBILITY_UNLABELED, start().get().navigation.labelVisibilityMode)
+        val navigation = start().get().navigation
+        assertEquals(NavigationBarView.LABEL_VISIBILITY_UNLABELED, navigation.labelVisibilityMode)
+        assertEquals(5, navigation.menu.children.count { it.icon != null })
     }
 
     @Test

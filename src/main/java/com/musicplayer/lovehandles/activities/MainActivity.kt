@@ -42,7 +42,7 @@ class MainActivity : AbsSlidingMusicPanelActivity() {
         // The bottom navigation shows the visible library categories in their stored order.
         val navigation = findViewById<NavigationBarView>(R.id.navigationView)!!
         val tabs = SharedPrefsHolder.libraryCategories.filter { it.visible }.mapNotNull { TABS[it.name] }
-        for ((id, title) in tabs) navigation.menu.add(Menu.NONE, id, Menu.NONE, title)
+        for ((id, title, icon) in tabs) navigation.menu.add(Menu.NONE, id, Menu.NONE, title).setIcon(icon)
         graph.setStartDestination(tabs.firstOrNull()?.first ?: R.id.action_album)
         navController.graph = graph
         val modes = resources.getStringArray(R.array.tab_text_modes)
@@ -65,13 +65,13 @@ class MainActivity : AbsSlidingMusicPanelActivity() {
             R.id.playlistDetailsFragment to PlaylistDetailsFragment::class.java
         )
 
-        /** Library category name to its tab: destination id and title. */
+        /** Library category name to its tab: destination id, title and icon. */
         val TABS = mapOf(
-            "albums" to (R.id.action_album to R.string.albums),
-            "songs" to (R.id.action_song to R.string.songs),
-            "artists" to (R.id.action_artist to R.string.artists),
-            "genres" to (R.id.action_genre to R.string.genres),
-            "playlists" to (R.id.action_playlist to R.string.playlists)
+            "albums" to Triple(R.id.action_album, R.string.albums, R.drawable.ic_tab_albums),
+            "songs" to Triple(R.id.action_song, R.string.songs, R.drawable.ic_tab_songs),
+            "artists" to Triple(R.id.action_artist, R.string.artists, R.drawable.ic_tab_artists),
+            "genres" to Triple(R.id.action_genre, R.string.genres, R.drawable.ic_tab_genres),
+            "playlists" to Triple(R.id.action_playlist, R.string.playlists, R.drawable.ic_tab_playlists)
         )
     }
 }

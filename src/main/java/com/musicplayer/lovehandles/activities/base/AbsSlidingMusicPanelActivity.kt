@@ -53,8 +53,9 @@ open class AbsSlidingMusicPanelActivity : AppCompatActivity() {
             }
             supportFragmentManager.beginTransaction().replace(R.id.slidingPanel, player).commitNow()
         }
-        // Floating buttons keep clear of the mini player, the panel's peeking part.
-        ViewModelProvider(this)[LibraryViewModel::class.java].fabMargin.value = getPanelBehavior().peekHeight
+        // Floating buttons keep clear of the mini player, which shows above the bottom navigation.
+        ViewModelProvider(this)[LibraryViewModel::class.java].fabMargin.value =
+            resources.getDimensionPixelSize(R.dimen.mini_player_height)
     }
 
     fun getPanelBehavior(): PanelBehavior =
