@@ -219,7 +219,7 @@ class MainActivityTest {
         assertTrue(start().get().supportFragmentManager.findFragmentById(R.id.slidingPanel) is PeakPlayerControlFragment)
     }
 
-    /** An album plays from its details; the mini player skips, pauses and stops it; the notification shows the song. */
+    /** An album plays from its details; the mini player skips, pauses and stops it; the notification shows the song; Back returns. */
     @Test
     fun albumPlaysFromItsDetailsAndTheMiniPlayerControlsIt() {
         val activity = start().get()
