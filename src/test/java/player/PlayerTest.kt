@@ -168,7 +168,7 @@ class PlayerTest {
         shadowOf(activity.application).checkActivities(true)
         eq.performClick()
         assertEquals(activity.getString(R.string.no_equalizer), ShadowToast.getTextOfLatestToast())
-        playback.audioSessionId = -4
+        remote.musicService!!.playback = null
         eq.performClick()
         assertEquals(activity.getString(R.string.no_audio_ID), ShadowToast.getTextOfLatestToast())
     }

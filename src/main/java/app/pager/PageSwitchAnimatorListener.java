@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 public class PageSwitchAnimatorListener extends AnimatorListenerAdapter {
     public final PagerNavigator host;
     public final int targetItem;
+    private boolean cancelled;
 
     public PageSwitchAnimatorListener(PagerNavigator host, int targetItem) {
         this.host = host;
@@ -23,6 +24,7 @@ public class PageSwitchAnimatorListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationCancel(Animator animation) {
+        cancelled = true;
         ViewPager pager = host.pager;
         if (pager.isFakeDragging()) {
             pager.endFakeDrag();
@@ -35,8 +37,10 @@ public class PageSwitchAnimatorListener extends AnimatorListenerAdapter {
         if (pager.isFakeDragging()) {
             pager.endFakeDrag();
         }
-        // Runs after the fake drag check, so the pager lands on targetItem even if the animation moved it
-        // elsewhere.
-        host.pager.setCurrentItem(this.targetItem);
+        // The platform calls this after onAnimationCancel too; only a finished switch lands on
+        // targetItem, even if the animation moved the pager elsewhere.
+        if (!cancelled) {
+            host.pager.setCurrentItem(this.targetItem);
+        }
     }
 }

@@ -62,12 +62,13 @@ class PagerTest {
     @Test
     fun switchLandsOnItsTargetOnlyWhenTheAnimationEnds() {
         val nav = navigator(2, 1)
-        val listener = PageSwitchAnimatorListener(nav, 3)
+        fun switch(stop: ValueAnimator.() -> Unit) =
+            ValueAnimator.ofFloat(0f, 1f).run { addListener(PageSwitchAnimatorListener(nav, 3)); start(); stop() }
         nav.pager.beginFakeDrag()
-        listener.onAnimationCancel(ValueAnimator())
+        switch { cancel() } // the platform ends a cancelled animation too
         assertFalse(nav.pager.isFakeDragging)
         assertEquals(1, nav.pager.currentItem)
-        listener.onAnimationEnd(ValueAnimator())
+        switch { end() }
         assertEquals(3, nav.pager.currentItem)
     }
 }

@@ -179,7 +179,7 @@ class EventDispatcher private constructor(
                 sessionId = playback.audioSessionId
 
             }
-            if (sessionId == -4) {
+            if (sessionId == -1) {
                 Toast.makeText(activity,
                         activity.resources
                                 .getString(R.string.no_audio_ID),

@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase
 import dispatchers.queryDispatcher
 import dispatchers.transactionDispatcher
 import java.util.concurrent.Callable
+import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
@@ -19,9 +20,9 @@ suspend fun <R> execute(
 ): R = if (db.isOpen && db.inTransaction()) {
     callable.call()
 } else {
-    coroutineContext[RoomTransactionContext.Key]
-    val ctx =
-        if (inTransaction) db.transactionDispatcher()
+    // Inside a transaction the call stays on the caller's dispatcher, which holds the transaction.
+    val ctx = coroutineContext[RoomTransactionContext.Key]?.let { coroutineContext[ContinuationInterceptor] }
+        ?: if (inTransaction) db.transactionDispatcher()
         else db.queryDispatcher()
     withContext(ctx) {
         callable.call()
@@ -36,9 +37,9 @@ suspend fun <R> executeWithCancellation(
 ): R = if (db.isOpen && db.inTransaction()) {
     callable.call()
 } else {
-    coroutineContext[RoomTransactionContext.Key]
-    val ctx =
-        if (inTransaction) db.transactionDispatcher()
+    // Inside a transaction the call stays on the caller's dispatcher, which holds the transaction.
+    val ctx = coroutineContext[RoomTransactionContext.Key]?.let { coroutineContext[ContinuationInterceptor] }
+        ?: if (inTransaction) db.transactionDispatcher()
         else db.queryDispatcher()
     suspendCancellableCoroutine { cont ->
         val job =

@@ -36,6 +36,10 @@ class RoomHelpersTest {
         assertNotSame(main, execute(db, false, thread))
         assertNotSame(main, execute(db, true, thread))
         db.runInTransaction(Runnable { assertSame(main, runBlocking { execute(db, true, thread) }) })
+        runBlocking(RoomTransactionContext()) { // a marked coroutine keeps its own thread
+            assertSame(main, execute(db, false, thread))
+            assertSame(main, executeWithCancellation(db, true, CancellationSignal(), thread))
+        }
     }
 
     @Test fun cancel() = runBlocking {
