@@ -222,25 +222,23 @@ public class TaskHelper implements NameResolver, ValueProvider, EventStore.Produ
       if (configs.keySet().size() < Priority.values().length) {
          throw new IllegalStateException("Not all priorities have been configured");
       }
-      new HashMap<>();
       return new com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2(clock, configs);
    }
 
    // Milliseconds since the start of the current week
    public long startOfWeekMillis() {
       long millis = millisOfDay();
-      // Field 7 is DAY_OF_WEEK. For example, DAY_OF_WEEK 4 with first day 1 gives days = 3, adding
+      // For example, DAY_OF_WEEK 4 with first day 1 gives days = 3, adding
       // 259200000 ms; a day before the first day of the week wraps (Sunday with Monday first gives 6).
-      int days = (((Calendar) target).get(7) + 7 - ((Calendar) target).getFirstDayOfWeek()) % 7;
+      int days = (((Calendar) target).get(Calendar.DAY_OF_WEEK) + 7 - ((Calendar) target).getFirstDayOfWeek()) % 7;
       return days > 0 ? millis + days * 86400000L : millis;
    }
 
    // Milliseconds since the start of the current day
    public long millisOfDay() {
-      // Fields 11 to 14 are hour of day, minute, second and millisecond. At 01:02:03.004 this
-      // gives (2 + 60) * 60000 + 3000 + 4 = 3723004.
-      int minutes = ((Calendar) target).get(11) * 60;
-      return (((Calendar) target).get(12) + minutes) * 60000L + ((Calendar) target).get(13) * 1000 + ((Calendar) target).get(14);
+      // At 01:02:03.004 this gives (2 + 60) * 60000 + 3000 + 4 = 3723004.
+      int minutes = ((Calendar) target).get(Calendar.HOUR_OF_DAY) * 60;
+      return (((Calendar) target).get(Calendar.MINUTE) + minutes) * 60000L + ((Calendar) target).get(Calendar.SECOND) * 1000 + ((Calendar) target).get(Calendar.MILLISECOND);
    }
 
    /**
@@ -248,21 +246,21 @@ public class TaskHelper implements NameResolver, ValueProvider, EventStore.Produ
     * gives 29 only when that year is a leap year.
     */
    public int daysInMonth(int month) {
-      return new GregorianCalendar(((Calendar) target).get(1), month, 1).getActualMaximum(5);
+      return new GregorianCalendar(((Calendar) target).get(Calendar.YEAR), month, 1).getActualMaximum(Calendar.DAY_OF_MONTH);
    }
 
    // Milliseconds since the start of the month the given number of months back
    public long millisBackMonths(int months) {
       long millis = startOfMonthMillis();
-      int month = ((Calendar) target).get(2);
-      int year = ((Calendar) target).get(1);
+      int month = ((Calendar) target).get(Calendar.MONTH);
+      int year = ((Calendar) target).get(Calendar.YEAR);
       for (int count = 0; count < months; count++) {
-         // Going back past January wraps to 11 of the year before.
+         // Going back past January wraps to December of the year before.
          if (--month < 0) {
-            month = 11;
+            month = Calendar.DECEMBER;
             year--;
          }
-         millis += new GregorianCalendar(year, month, 1).getActualMaximum(5) * 86400000L;
+         millis += new GregorianCalendar(year, month, 1).getActualMaximum(Calendar.DAY_OF_MONTH) * 86400000L;
       }
       return millis;
    }
@@ -270,15 +268,13 @@ public class TaskHelper implements NameResolver, ValueProvider, EventStore.Produ
    // Milliseconds since the start of the current month
    public long startOfMonthMillis() {
       long millis = millisOfDay();
-      // Field 5 is DAY_OF_MONTH. On the 10th, 9 full days (777600000 ms) are added to the time of
-      // day.
-      return (((Calendar) target).get(5) - 1) * 86400000L + millis;
+      // On the 10th, 9 full days (777600000 ms) are added to the time of day.
+      return (((Calendar) target).get(Calendar.DAY_OF_MONTH) - 1) * 86400000L + millis;
    }
 
    public long startOfYearMillis() {
       long millis = startOfMonthMillis();
-      int month = ((Calendar) target).get(2) - 1;
-      ((Calendar) target).get(1);
+      int month = ((Calendar) target).get(Calendar.MONTH) - 1;
       // In January the loop body never runs, so the result equals startOfMonthMillis().
       for (; month >= 0; month--) {
          millis += daysInMonth(month) * 86400000L;
@@ -301,10 +297,10 @@ public class TaskHelper implements NameResolver, ValueProvider, EventStore.Produ
    }
 
    @Override
-   public void accept(Object obj, Object obj1) {
+   public void accept(Object remoteClient, Object source) {
       com.google.android.gms.cast.d_2 options = (com.google.android.gms.cast.d_2) target;
-      com.google.android.gms.common.internal.b_2 client = (CastRemoteClient) obj;
-      TaskSource taskSource = (TaskSource) obj1;
+      com.google.android.gms.common.internal.b_2 client = (CastRemoteClient) remoteClient;
+      TaskSource taskSource = (TaskSource) source;
       BaseProxy service = (CastService) client.w();
       com.google.android.gms.cast.c_2 launchOptions = options.j;
       Parcel parcel = service.obtainParcel();
@@ -376,7 +372,7 @@ public class TaskHelper implements NameResolver, ValueProvider, EventStore.Produ
       // Only variant 9 uses the factory. Every other variant treats target as a LocaleContext.
       switch (this.variant) {
       case 9:
-         return Modules.wrap(((ModuleFactory) (Factory) this.target).create());
+         return Modules.wrap(((ModuleFactory) this.target).create());
       default:
          Context context = ((LocaleContext) this.target).context;
          InstallManager manager;

@@ -22,8 +22,8 @@ public final class AvcConfig {
   public static AvcConfig parse(ByteReader data) throws zzanp {
     try {
       data.skipBytes(4);
-      int lengthSizeMinusOne = (data.readUnsignedByte() & 0x03) + 1;
-      if (lengthSizeMinusOne == 3) {
+      int nalUnitLengthFieldLength = (data.readUnsignedByte() & 0x03) + 1;
+      if (nalUnitLengthFieldLength == 3) {
         throw new IllegalStateException();
       }
       List<byte[]> initializationData = new ArrayList<>();
@@ -127,7 +127,7 @@ public final class AvcConfig {
           }
         }
       }
-      return new AvcConfig(initializationData, lengthSizeMinusOne, pixelWidthHeightRatio);
+      return new AvcConfig(initializationData, nalUnitLengthFieldLength, pixelWidthHeightRatio);
     } catch (ArrayIndexOutOfBoundsException e) {
       throw new zzanp("Error parsing AVC config", e);
     }

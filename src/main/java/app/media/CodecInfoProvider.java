@@ -11,8 +11,8 @@ public final class CodecInfoProvider implements CodecListSource {
    */
   public CodecInfoProvider(boolean requestSecureDecoders, boolean requireTunnelingDecoder) {
     this.codecFlags = (requestSecureDecoders || requireTunnelingDecoder)
-        ? 1 // MediaCodecList.ALL_CODECS
-        : 0; // MediaCodecList.REGULAR_CODECS
+        ? MediaCodecList.ALL_CODECS
+        : MediaCodecList.REGULAR_CODECS;
   }
 
   @Override

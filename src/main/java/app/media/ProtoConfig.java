@@ -25,10 +25,10 @@ public final class ProtoConfig extends LiteMessage<ProtoConfig, ProtoConfigBuild
         return DEFAULT_INSTANCE;
     }
 
-    public static void setLabel(ProtoConfig message, String str) {
-        Objects.requireNonNull(str);
+    public static void setLabel(ProtoConfig message, String label) {
+        Objects.requireNonNull(label);
         message.bitField_ |= 1;
-        message.label_ = str;
+        message.label_ = label;
     }
 
     @Override

@@ -1,20 +1,20 @@
 package app.media;
 
 public final class StringPairAction implements ListenerCallback, Consumer {
-    public final String str0;
-    public final String str1;
+    public final String first;
+    public final String second;
     public final int type;
 
-    public StringPairAction(String str0, String str1, int type) {
+    public StringPairAction(String first, String second, int type) {
         this.type = type;
         switch (type) {
             case 1:
-                this.str0 = str0;
-                this.str1 = str1;
+                this.first = first;
+                this.second = second;
                 return;
             default:
-                this.str0 = str0;
-                this.str1 = str1;
+                this.first = first;
+                this.second = second;
                 return;
         }
     }
@@ -23,15 +23,11 @@ public final class StringPairAction implements ListenerCallback, Consumer {
     public final void accept(Object obj) {
         switch (this.type) {
             case 0:
-                String first = this.str0;
-                String second = this.str1;
                 ((PairListener) obj).onPair(first, second);
                 return;
             default:
-                String remoteFirst = this.str0;
-                String remoteSecond = this.str1;
                 RemotePairListener listener = (RemotePairListener) obj;
-                listener.sendPair(remoteFirst, remoteSecond);
+                listener.sendPair(first, second);
                 return;
         }
     }

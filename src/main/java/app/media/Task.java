@@ -46,7 +46,6 @@ public final class Task implements Runnable {
       case 0 -> {
         com.google.android.gms.internal.ads.b0_2 listener = (com.google.android.gms.internal.ads.b0_2) target;
         EventListener events = (EventListener) listener.t;
-        int version = Platform.VERSION;
         events.onEvent(eventId, elapsedMs, loadDurationMs);
       }
       default -> {
@@ -55,9 +54,9 @@ public final class Task implements Runnable {
         PeriodQueue queue = collector.t;
 
         // Takes the last queued period, if any.
-        PeriodId format;
+        PeriodId lastPeriod;
         if (((zzfoj) queue.periods).isEmpty()) {
-          format = null;
+          lastPeriod = null;
         } else {
           zzfoj periods = (zzfoj) queue.periods;
           Object last;
@@ -72,10 +71,10 @@ public final class Task implements Runnable {
               last = iterator.next();
             } while (iterator.hasNext());
           }
-          format = (PeriodId) last;
+          lastPeriod = (PeriodId) last;
         }
 
-        EventTime eventTime = collector.F(format);
+        EventTime eventTime = collector.F(lastPeriod);
 
         EventAction action = new EventAction(eventTime, 4);
         collector.u.put(1006, eventTime);

@@ -23,10 +23,10 @@ public class AndroidContextKt {
      *
      * @return Context instance
      */
-    public static final Context requireAndroidContext(Scope $this$androidContext) throws MissingAndroidContextException {
+    public static final Context requireAndroidContext(Scope scope) throws MissingAndroidContextException {
         // Any failure while resolving Context is reported as MissingAndroidContextException.
         try {
-            return (Context) $this$androidContext.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+            return (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         } catch (Exception e) {
             throw new MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.");
         }

@@ -169,7 +169,7 @@ public class ExtensionsKt {
     }
 
     /**
-     * The subtitle key wins whenever present. Otherwise the key depends on t; for type 3 it is the
+     * The subtitle key wins whenever present. Otherwise the key depends on the media type; for type 3 it is the
      * first present of artist, album artist and composer.
      */
     public static String getSubtitle(MediaMetadata metadata) {

@@ -12,9 +12,10 @@ import com.firebase.client.snapshot.StringNode;
 public class FirebasePriorityUtils {
 
     /**
-     * True only when m() is empty and the node is either empty or a d_2, g_2 or c_2.
+     * True only when getPriority() is empty and the node is either empty or a DoubleNode, StringNode or
+     * DeferredValueNode.
      */
-    public static boolean isEmptyNode(Node node) {
+    public static boolean isValidPriority(Node node) {
         return node.getPriority().isEmpty()
                 && (node.isEmpty()
                 || node instanceof DoubleNode
@@ -24,14 +25,14 @@ public class FirebasePriorityUtils {
 
     public static Node parsePriority(Object priority) {
         Node priorityNode = NodeUtilities.NodeFromJSON(priority);
-        // Converted before validation because f_2 is not an accepted kind; 5L becomes 5.0, which
+        // Converted before validation because LongNode is not an accepted kind; 5L becomes 5.0, which
         // would otherwise be rejected.
         if (priorityNode instanceof LongNode) {
             // Long priorities are stored as double nodes
             priorityNode = new DoubleNode(((Long) priorityNode.getValue()).doubleValue(), PriorityUtilities.NullPriority());
         }
         // Anything else is rejected with FirebaseException.
-        if (!isEmptyNode(priorityNode)) {
+        if (!isValidPriority(priorityNode)) {
             throw new FirebaseException(
                     "Invalid Firebase priority (must be a string, double, ServerValue, or null)");
         }

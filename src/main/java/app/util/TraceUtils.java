@@ -30,8 +30,8 @@ public final class TraceUtils {
   public static <T> void notifyListener(AtomicReference<T> target, Consumer<T> fun) {
     // The reference is read once, so the listener used is the one seen here even if target changes
     // during the call.
-    T d = target.get();
-    if (d == null) {
+    T listener = target.get();
+    if (listener == null) {
       return;
     }
     try {
@@ -39,7 +39,7 @@ public final class TraceUtils {
       if (false) {
         throw (RemoteException) null;
       }
-      fun.accept(d);
+      fun.accept(listener);
     } catch (RemoteException e) {
       Logger.error("#007 Could not call remote method.", e);
     } catch (NullPointerException npe) {

@@ -86,7 +86,7 @@ class UtilTest {
         assertTrue(parsePriority(mapOf(".sv" to "timestamp")) is DeferredValueNode)
         assertTrue(parsePriority(null).isEmpty)
         assertThrows(FirebaseException::class.java) { parsePriority(true) }
-        assertFalse(isEmptyNode(StringNode("a", parsePriority("p"))))
+        assertFalse(isValidPriority(StringNode("a", parsePriority("p"))))
     }
 
     @Test fun trace() {
