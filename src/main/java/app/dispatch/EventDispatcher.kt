@@ -27,7 +27,6 @@ import com.musicplayer.lovehandles.fragments.albums.AlbumsFragment
 import com.musicplayer.lovehandles.fragments.artists.AbsArtistDetailsFragment
 import com.musicplayer.lovehandles.fragments.backup.BackupFragment
 import com.musicplayer.lovehandles.fragments.backup.BackupOpenFilePicker
-import com.musicplayer.lovehandles.fragments.other.DetailListFragment
 import com.musicplayer.lovehandles.fragments.playlists.PlaylistDetailsFragment
 import com.musicplayer.lovehandles.fragments.settings.AudioSettings
 import com.musicplayer.lovehandles.fragments.settings.OtherSettingsFragment
@@ -80,14 +79,13 @@ class EventDispatcher private constructor(
      * any other kind is cast to ThemeSettingsFragment. Returning true in every branch lets the
      * preference store the new value.
      */
-    override fun onPreferenceChange(preference: Preference, o: Any): Boolean {
+    override fun onPreferenceChange(preference: Preference, newValue: Any): Boolean {
         when (kind) {
             9 -> {
-                val b = target as OtherSettingsFragment
-                val fragmentId = OtherSettingsFragment.FRAGMENT_ID
-                    b.setSummary(preference, o)
-                    val s = o.toString()
-                    val context = b.requireContext()
+                val fragment = target as OtherSettingsFragment
+                    fragment.setSummary(preference, newValue)
+                    val languageTag = newValue.toString()
+                    val context = fragment.requireContext()
                     // The shared AppLocaleManager is created lazily while holding the factory
                     // class lock, so callers arriving together build at most one instance. The
                     // application context is preferred, so the instance does not hold on to this
@@ -106,35 +104,33 @@ class EventDispatcher private constructor(
 
                     // "auto" sends no locale request and only recreates the activity. Any other
                     // value is read as a BCP 47 language tag, such as "de" or "pt-BR", and
-                    // CallbackDispatcher(b) handles the outcome of the request.
-                    if (s != "auto") {
+                    // CallbackDispatcher(fragment) handles the outcome of the request.
+                    if (languageTag != "auto") {
                         val builder = LocaleRequest.LocaleRequestBuilder(null)
-                        val requested = Locale.forLanguageTag(s)
+                        val requested = Locale.forLanguageTag(languageTag)
                         builder.languages.add(requested)
                         val request = LocaleRequest(builder)
                         val future = localeManager.startRequest(request)
 
 
-                        future.addCallback(CallbackDispatcher(b))
+                        future.addCallback(CallbackDispatcher(fragment))
                     } else {
-                        b.requireActivity().recreate()
+                        fragment.requireActivity().recreate()
                     }
             }
             10 -> {
-                val b = target as PersonalizeSettingsFragment
-                val fragmentId = PersonalizeSettingsFragment.FRAGMENT_ID
-                    b.setSummary(preference, o)
+                val fragment = target as PersonalizeSettingsFragment
+                    fragment.setSummary(preference, newValue)
             }
             else -> {
-                val b = target as ThemeSettingsFragment
-                val fragmentId = ThemeSettingsFragment.FRAGMENT_ID
+                val fragment = target as ThemeSettingsFragment
                     // The new value must be a Boolean, or this cast throws. Tracking callbacks are
                     // registered only when the value is true, but refresh runs for both values.
-                    if (o as Boolean) {
+                    if (newValue as Boolean) {
                         App.instance!!.registerActivityLifecycleCallbacks(
                                 AppLifecycleTracker.TrackingCallbacks(0, AppLifecycleTracker.Companion))
                     }
-                    b.refresh()
+                    fragment.refresh()
             }
         }
         return true
@@ -151,14 +147,13 @@ class EventDispatcher private constructor(
      * The picker result may be a null Uri, and it is passed on unchanged. The backup read runs on
      * the background dispatcher rather than the main thread.
      */
-    override fun onActivityResult(p0: Any?) {
-        val b = target as BackupFragment
-        val uri = p0 as Uri?
-        val fragmentId = BackupFragment.FRAGMENT_ID
+    override fun onActivityResult(result: Any?) {
+        val fragment = target as BackupFragment
+        val uri = result as Uri?
         launchTask(
-                LifecycleScopes.scopeOf(b), WorkDispatchers.background,
+                LifecycleScopes.scopeOf(fragment), WorkDispatchers.background,
                 block = BackupOpenFilePicker(
-                        uri, b, null
+                        uri, fragment, null
                 )
         )
     }
@@ -168,10 +163,9 @@ class EventDispatcher private constructor(
      * as handled.
      */
     override fun onPreferenceClick(preference: Preference): Boolean {
-        val b = target as AudioSettings
-        val fragmentId = AudioSettings.FRAGMENT_ID
+        val fragment = target as AudioSettings
 
-            val activity = b.requireActivity()
+            val activity = fragment.requireActivity()
             var sessionId = -1
 
             val playback = MusicPlayerRemote.musicService?.playback
@@ -224,9 +218,9 @@ class EventDispatcher private constructor(
      * Returns the dragging state after the event, so events are consumed only while a drag is in
      * progress. A disabled helper never consumes them.
      */
-    fun onTouch(p0: Any?): Boolean {
+    fun onTouch(rawEvent: Any?): Boolean {
         val b = target as DragTouchHelper
-        val event = p0 as MotionEvent?
+        val event = rawEvent as MotionEvent?
         return if (b.enabled) {
             val x = event!!.x
             val y = event.y
@@ -300,7 +294,6 @@ class EventDispatcher private constructor(
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val activity = target as AbsSlidingMusicPanelActivity
-        val activityId = AbsSlidingMusicPanelActivity.ACTIVITY_ID
         // The activity keeps the insets for later use. Returning them unconsumed lets child views
         // still receive them.
         activity.windowInsets = insets
@@ -310,28 +303,26 @@ class EventDispatcher private constructor(
      * kind 3 updates albums, 4 the artist details, 6 a song list adapter, and any other kind is
      * treated as a playlist.
      */
-    override fun onChanged(p0: Any?) {
+    override fun onChanged(data: Any?) {
         when (kind) {
             3 -> run {
-                val b = target as AlbumsFragment
-                val albums = p0 as List<Nothing>
-                val fragmentId = AlbumsFragment.FRAGMENT_ID
+                val fragment = target as AlbumsFragment
+                val albums = data as List<Nothing>
                 // A null adapter skips the swap. An empty result swaps in an empty list.
                 if (albums.isNotEmpty() == true) {
-                    (b.adapter as AlbumsAdapter?)?.swapDataSet(albums)
+                    (fragment.adapter as AlbumsAdapter?)?.swapDataSet(albums)
 
                 } else {
-                    (b.adapter as AlbumsAdapter?)?.swapDataSet(emptyList())
+                    (fragment.adapter as AlbumsAdapter?)?.swapDataSet(emptyList())
                 }
             }
             4 -> {
                 val b = target as AbsArtistDetailsFragment
-                val lastFmArtist = p0 as LoadResult<*>?
-                val fragmentId = AbsArtistDetailsFragment.FRAGMENT_ID
+                val result = data as LoadResult<*>?
 
                 // Loading and Error only print a line. A null result falls through to the else
                 // branch and does nothing.
-                when (lastFmArtist) {
+                when (result) {
                     is LoadResult.Loading -> {
                         println("Loading")
                     }
@@ -341,7 +332,7 @@ class EventDispatcher private constructor(
                     }
 
                     is LoadResult.Success<*> -> {
-                        val artist = lastFmArtist.data as LastFmArtist?
+                        val artist = result.data as LastFmArtist?
                         if (artist?.artist?.bio != null) {
                             val content = artist.artist.bio.content
                             if (content != null) {
@@ -391,24 +382,22 @@ class EventDispatcher private constructor(
 
             }
             6 -> run {
-                val b = target as SongListAdapter
-                val songs = p0 as List<Song>
-                val fragmentId = DetailListFragment.FRAGMENT_ID
-                b.swapDataSet(songs)
+                val adapter = target as SongListAdapter
+                val songs = data as List<Song>
+                adapter.swapDataSet(songs)
             }
             else -> run {
-                val b = target as PlaylistDetailsFragment
-                val items = p0 as List<Nothing>
-                val fragmentId = PlaylistDetailsFragment.FRAGMENT_ID
+                val fragment = target as PlaylistDetailsFragment
+                val items = data as List<Nothing>
 
                     // The progress indicator is hidden in both cases. An empty list shows the
                     // empty layout instead of calling swapDataSet.
                     val list = SongMapper.toSongs(items)
-                    b._binding!!.let {
+                    fragment._binding!!.let {
                         it.progressIndicator.hide()
                         if (list.isNotEmpty()) {
                             Log.i("Updated", list[0].title)
-                            b.playlistSongAdapter.swapDataSet(list)
+                            fragment.playlistSongAdapter.swapDataSet(list)
                         } else {
                             it.emptyLayout.visibility = View.VISIBLE
                             it.emptyTextView.visibility = View.VISIBLE
@@ -419,11 +408,11 @@ class EventDispatcher private constructor(
         }
     }
 
-    override fun onNavigationItemSelected(p0: MenuItem): Boolean {
-        val b = target as NavController
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        val navController = target as NavController
         // The result of onNavDestinationSelected is ignored. The method always returns true, so
         // the item is shown as selected even when no navigation happened.
-        NavigationUI.onNavDestinationSelected(p0, b)
+        NavigationUI.onNavDestinationSelected(item, navController)
         return true
     }
     /**

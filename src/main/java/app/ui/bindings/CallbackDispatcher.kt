@@ -121,18 +121,18 @@ class CallbackDispatcher :
 
     /**
      * Kind 0 runs target, as a String, on the Database passed in; every other kind casts target to
-     * RoomDatabase, and o is still cast to Database.
+     * RoomDatabase, and database is still cast to Database.
      */
-    override fun apply(o: Any?): Any? {
+    override fun apply(database: Any?): Any? {
         when (this.kind) {
             0 -> {
-                val jarPath = this.target as String
-                (o as Database).execSQL(jarPath)
+                val sql = this.target as String
+                (database as Database).execSQL(sql)
                 return null
             }
             else -> {
                 val roomDb = this.target as RoomDatabase
-                val db = o as Database
+                val db = database as Database
                 roomDb.beginTransaction()
                 return null
             }

@@ -40,9 +40,9 @@ class ThemeCallbacks :
         this.argument = argument
     }
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(database: Any?): Any? {
         val binding = this.owner as ClosingOpenHelper.SqlBinding
-        val stmt = (o as Database).compileStatement(binding.sql)
+        val stmt = (database as Database).compileStatement(binding.sql)
         var idx = 0
         // Each argument is bound by runtime type at a 1-based position, e.g. [5L, null] binds 1 to
         // 5 and 2 to NULL; an Int or other type leaves its position unbound.
@@ -61,17 +61,16 @@ class ThemeCallbacks :
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val params = this.owner as View
+        val view = this.owner as View
         val offset = this.argument as Margins
-        // system bars
-        val sysBars = insets.getInsets(7)
-        val layout = params.getLayoutParams() as ViewGroup.MarginLayoutParams
+        val sysBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        val layout = view.getLayoutParams() as ViewGroup.MarginLayoutParams
         // Top is untouched; each other side is the base margin plus the bar inset, e.g. 16 + 48 =
         // 64. Starting from the base keeps repeated insets from accumulating.
         layout.leftMargin = offset.left + sysBars.left
         layout.bottomMargin = offset.bottom + sysBars.bottom
         layout.rightMargin = offset.right + sysBars.right
-        params.setLayoutParams(layout)
+        view.setLayoutParams(layout)
         // Insets are returned unchanged so other listeners still receive them.
         return insets
     }

@@ -61,8 +61,4 @@ open class AbsSlidingMusicPanelActivity : AppCompatActivity() {
     fun getPanelBehavior(): PanelBehavior =
         (findViewById<View>(R.id.slidingPanel)!!.layoutParams as CoordinatorLayout.LayoutParams)
             .behavior as PanelBehavior
-
-    companion object {
-        const val ACTIVITY_ID = 2
-    }
 }

@@ -17,8 +17,4 @@ class AlbumsFragment : AbsRecyclerViewFragment<AlbumsAdapter, GridLayoutManager>
         super.onViewCreated(view, savedInstanceState)
         viewModel.albums.observe(viewLifecycleOwner, EventDispatcher(this))
     }
-
-    companion object {
-        const val FRAGMENT_ID = 3
-    }
 }

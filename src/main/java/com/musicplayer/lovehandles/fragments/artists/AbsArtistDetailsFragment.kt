@@ -39,7 +39,6 @@ open class AbsArtistDetailsFragment : Fragment(R.layout.fragment_artist_details)
     }
 
     companion object {
-        const val FRAGMENT_ID = 4
         const val EXTRA_ARTIST_ID = "extra_artist_id"
     }
 }

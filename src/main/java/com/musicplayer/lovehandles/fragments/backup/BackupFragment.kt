@@ -30,8 +30,4 @@ class BackupFragment : Fragment() {
         restore.applySystemBarMargins()
         return root
     }
-
-    companion object {
-        const val FRAGMENT_ID = 5
-    }
 }

@@ -34,7 +34,6 @@ class DetailListFragment : AbsRecyclerViewFragment<SongListAdapter, GridLayoutMa
         .navigate(R.id.artistDetailsFragment, bundleOf(AbsArtistDetailsFragment.EXTRA_ARTIST_ID to artistId))
 
     companion object {
-        const val FRAGMENT_ID = 6
         const val EXTRA_ARTISTS = "extra_artists"
     }
 }

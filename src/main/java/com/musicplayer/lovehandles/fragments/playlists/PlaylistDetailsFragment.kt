@@ -48,7 +48,6 @@ class PlaylistDetailsFragment : Fragment(R.layout.fragment_playlist_detail) {
     }
 
     companion object {
-        const val FRAGMENT_ID = 7
         const val EXTRA_PLAYLIST = "extra_playlist"
     }
 }

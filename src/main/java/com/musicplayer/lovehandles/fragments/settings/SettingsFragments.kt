@@ -64,19 +64,11 @@ class ThemeSettingsFragment : AbsSettingsFragment(null) {
     fun updateSummary(preference: Preference, value: Any?) = setSummary(preference, value)
 
     fun refresh() = requireActivity().recreate()
-
-    companion object {
-        const val FRAGMENT_ID = 11
-    }
 }
 
 class AudioSettings : AbsSettingsFragment("audio") {
     override fun register() {
         pref("equalizer").onPreferenceClickListener = EventDispatcher(this)
-    }
-
-    companion object {
-        const val FRAGMENT_ID = 8
     }
 }
 
@@ -96,18 +88,10 @@ class PersonalizeSettingsFragment : AbsSettingsFragment("personalize") {
         // The sliding panel takes the chosen player when the activity is created.
         pref("now_playing_screen").setOnPreferenceChangeListener { _, _ -> restartActivity(); true }
     }
-
-    companion object {
-        const val FRAGMENT_ID = 10
-    }
 }
 
 class OtherSettingsFragment : AbsSettingsFragment("other") {
     override fun register() {
         pref("language_name").onPreferenceChangeListener = EventDispatcher(this)
-    }
-
-    companion object {
-        const val FRAGMENT_ID = 9
     }
 }
