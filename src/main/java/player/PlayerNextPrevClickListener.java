@@ -2,8 +2,6 @@ package player;
 
 import android.view.View;
 
-import com.musicplayer.lovehandles.fragments.player.classic.ClassicPlayerFragment;
-import com.musicplayer.lovehandles.fragments.player.peak.PeakPlayerControlFragment;
 import com.musicplayer.lovehandles.helper.MusicPlayerRemote;
 
 public final
@@ -17,8 +15,8 @@ class PlayerNextPrevClickListener
     public static final PlayerNextPrevClickListener PEAK = new PlayerNextPrevClickListener(1);
     public final int type;
 
-    public PlayerNextPrevClickListener(final int i) {
-        this.type = i;
+    public PlayerNextPrevClickListener(final int type) {
+        this.type = type;
     }
 
     @Override
@@ -28,12 +26,9 @@ class PlayerNextPrevClickListener
         // calls playPrevious.
         switch (type) {
             case 0:
-                int i = ClassicPlayerFragment.initMarker;
-
                 MusicPlayerRemote.INSTANCE.playNext();
                 break;
             default:
-                int j = PeakPlayerControlFragment.initMarker;
                 MusicPlayerRemote.INSTANCE.playPrevious();
 
         }

@@ -2,8 +2,6 @@ package player;
 
 import android.view.View;
 
-import com.musicplayer.lovehandles.fragments.player.classic.ClassicPlayerFragment;
-import com.musicplayer.lovehandles.fragments.player.peak.PeakPlayerControlFragment;
 import com.musicplayer.lovehandles.helper.MusicPlayerRemote;
 
 public final
@@ -17,8 +15,8 @@ class PlayerSkipClickListener
     public static final PlayerSkipClickListener PEAK = new PlayerSkipClickListener(1);
     public final int type;
 
-    public PlayerSkipClickListener(final int i) {
-        this.type = i;
+    public PlayerSkipClickListener(final int type) {
+        this.type = type;
     }
 
     @Override
@@ -27,13 +25,9 @@ class PlayerSkipClickListener
         // calls stop.
         switch (type) {
             case 0:
-                int i = ClassicPlayerFragment.initMarker;
-
                 MusicPlayerRemote.INSTANCE.playPrevious();
                 break;
             default:
-                int j = PeakPlayerControlFragment.initMarker;
-
                 MusicPlayerRemote.INSTANCE.stop();
                 break;
         }

@@ -2,8 +2,6 @@ package player;
 
 import android.view.View;
 
-import com.musicplayer.lovehandles.fragments.player.classic.ClassicPlayerFragment;
-import com.musicplayer.lovehandles.fragments.player.peak.PeakPlayerControlFragment;
 import com.musicplayer.lovehandles.helper.MusicPlayerRemote;
 
 public final
@@ -17,8 +15,8 @@ class PlayerStopClickListener
     public static final PlayerStopClickListener PEAK = new PlayerStopClickListener(1);
     public final int type;
 
-    public PlayerStopClickListener(final int i) {
-        this.type = i;
+    public PlayerStopClickListener(final int type) {
+        this.type = type;
     }
 
     @Override
@@ -28,13 +26,9 @@ class PlayerStopClickListener
         // play and pause.
         switch (type) {
             case 0:
-                int i = ClassicPlayerFragment.initMarker;
-
                 MusicPlayerRemote.INSTANCE.stop();
                 break;
             default:
-                int j = PeakPlayerControlFragment.initMarker;
-
                 MusicPlayerRemote.INSTANCE.togglePlayPause();
         }
     }

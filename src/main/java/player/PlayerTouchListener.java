@@ -20,7 +20,6 @@ class PlayerTouchListener
     public final boolean onTouch(View v, MotionEvent event) {
 
         final ClassicPlayerFragment this$0 = this.fragment;
-        int i = ClassicPlayerFragment.initMarker;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         (this$0.getHostActivity()).getPanelBehavior().draggingAllowed = false;
         (this$0.getSheetBehavior()).draggingAllowed = true;

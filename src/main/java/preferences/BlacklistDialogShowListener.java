@@ -36,26 +36,23 @@ class BlacklistDialogShowListener
         final AlertDialog $this_apply = this.alertDialog;
         final BlacklistPreferenceDialog this$0 = this.dialog;
 
-        final int i = BlacklistPreferenceDialog.initMarker;
-
         Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-        // -1, -2 and -3 are AlertDialog's positive, negative and neutral buttons.
-        final Button positiveButton = $this_apply.getButton(-1);
+        final Button positiveButton = $this_apply.getButton(AlertDialog.BUTTON_POSITIVE);
 
         Intrinsics.checkNotNullExpressionValue(positiveButton, "getButton(AlertDialog.BUTTON_POSITIVE)");
 
         ButtonUtils.styleButton(positiveButton);
 
-        final Button negativeButton = $this_apply.getButton(-2);
+        final Button negativeButton = $this_apply.getButton(AlertDialog.BUTTON_NEGATIVE);
 
         Intrinsics.checkNotNullExpressionValue(negativeButton, "getButton(AlertDialog.BUTTON_NEGATIVE)");
 
         ButtonUtils.styleButton(negativeButton);
 
-        final Button neutralButton = $this_apply.getButton(-3);
+        final Button neutralButton = $this_apply.getButton(AlertDialog.BUTTON_NEUTRAL);
 
         Intrinsics.checkNotNullExpressionValue(neutralButton, "");
 

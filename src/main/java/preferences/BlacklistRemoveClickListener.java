@@ -34,15 +34,13 @@ class BlacklistRemoveClickListener
     @Override
     public final void onClick(DialogInterface dialog, final int which) {
         final BlacklistPreferenceDialog this$0 = this.dialog;
-        int i = this.position;
-        int j = BlacklistPreferenceDialog.initMarker;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         final App instance = App.instance;
         Intrinsics.checkNotNull(instance);
         final BlacklistDatabase blacklistDatabase = BlacklistDatabase.getInstance(instance);
         final ArrayList<String> paths = this$0.paths;
         if (paths != null) {
-            final File file = new File(paths.get(i));
+            final File file = new File(paths.get(position));
             final SQLiteDatabase writableDatabase = blacklistDatabase.getWritableDatabase();
             // Rows are matched by exact path, so the canonical form is used. An entry stored in
             // any other form is not deleted.

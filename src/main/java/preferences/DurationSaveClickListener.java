@@ -28,15 +28,13 @@ class DurationSaveClickListener
 
         final DurationPreferenceDialog this$0 = this.dialog;
         final Slider slider = this.slider;
-        final int i = DurationPreferenceDialog.initMarker;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
 
         // The float is truncated toward zero, so 350.9 is stored as 350.
-        final int n = (int) slider.getValue();
+        final int duration = (int) slider.getValue();
 
-        final SharedPrefsHolder prefsHolder = SharedPrefsHolder.INSTANCE;
         // Saved under "audio_fade_duration" on every click, whatever which is.
-        PreferenceWriter.putInt(SharedPrefsHolder.INSTANCE.getPreferences(), "sharedPreferences", "editor", "audio_fade_duration", n);
+        PreferenceWriter.putInt(SharedPrefsHolder.INSTANCE.getPreferences(), "sharedPreferences", "editor", "audio_fade_duration", duration);
     }
 }

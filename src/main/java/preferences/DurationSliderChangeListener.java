@@ -22,21 +22,20 @@ class DurationSliderChangeListener
     }
 
     @Override
-    public final void onValueChange(final Object o, final float n, final boolean b) {
+    public final void onValueChange(final Object source, final float value, final boolean fromUser) {
         // The source must be a Slider, or the cast throws ClassCastException.
-        final Slider slider = (Slider) o;
+        final Slider slider = (Slider) source;
 
         final DurationPreferenceDialog this$0 = this.dialog;
         final TextView duration = this.durationText;
-        final int i = DurationPreferenceDialog.initMarker;
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // The label updates only when the third argument is true; otherwise it keeps its earlier
         // text. The value is truncated, so 2.9 is passed as 2.
-        if (b) {
+        if (fromUser) {
             Intrinsics.checkNotNullExpressionValue(duration, "duration");
-            this$0.setDurationText((int) n, duration);
+            this$0.setDurationText((int) value, duration);
         }
     }
 }

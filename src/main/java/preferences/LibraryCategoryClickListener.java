@@ -29,7 +29,6 @@ class LibraryCategoryClickListener
 
         final LibraryPreferenceDialog this$0 = this.dialog;
         final CategoryAdapter $categoryAdapter = this.categoryAdapter;
-        final int i = LibraryPreferenceDialog.initMarker;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Both references are checked before use, so a null adapter fails here rather than inside
         // updateCategories.

@@ -37,7 +37,6 @@ class PermissionDialogClickListener
         switch (kind) {
             case 0:
                 final BlacklistPreferenceDialog this$0 = (BlacklistPreferenceDialog) target;
-                int i = BlacklistPreferenceDialog.initMarker;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.dismiss();
                 break;

@@ -1,11 +1,6 @@
 package app.pager;
 
 import android.animation.ValueAnimator;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.VelocityTracker;
-
-import androidx.viewpager.widget.ViewPager;
 
 /**
  * Moves the pager from an animator whose value is a fractional page position, such as 2.5 for
@@ -28,11 +23,9 @@ public class FlingAnimatorUpdateListener implements ValueAnimator.AnimatorUpdate
         // floor. For example, current 1 and value 2.4 give item 2. Whole-number values are
         // skipped.
         if (currentX > host.pager.getCurrentItem() && Math.floor((double) currentX) != host.pager.getCurrentItem() && currentX % 1.0f != 0.0f) {
-            ViewPager pager = host.pager;
-            pager.setCurrentItem((int) Math.floor((double) currentX), false);
+            host.pager.setCurrentItem((int) Math.floor((double) currentX), false);
         } else if (currentX < host.pager.getCurrentItem() && Math.ceil((double) currentX) != host.pager.getCurrentItem() && currentX % 1.0f != 0.0f) {
-            ViewPager pager2 = host.pager;
-            pager2.setCurrentItem((int) Math.ceil((double) currentX), false);
+            host.pager.setCurrentItem((int) Math.ceil((double) currentX), false);
         }
         // Start a fake drag unless one is running or the user is dragging.
         if (!host.pager.isFakeDragging()) {

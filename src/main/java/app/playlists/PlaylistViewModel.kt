@@ -1,6 +1,5 @@
 package app.playlists
 
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.events.PlaylistLifecycle
 import com.musicplayer.lovehandles.db.PlaylistWithSongs
@@ -14,11 +13,6 @@ class PlaylistViewModel(
     private val repository: RealRepository,
     var playlist: PlaylistWithSongs
 ) : ViewModel(), PlaylistLifecycle {
-
-    init {
-        // The created instance is not kept.
-        MutableLiveData<Any>()
-    }
 
     fun getSongs() = load { repository.playlistSongs(playlist.playlistEntity.playListId) }
 }

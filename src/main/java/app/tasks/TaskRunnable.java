@@ -123,21 +123,19 @@ public final class TaskRunnable implements Runnable {
             default:
                 DragTouchHelper dragTouchHelper = (DragTouchHelper) this.target;
                 dragTouchHelper.update();
-                // 0 is View.VISIBLE and 4 is View.INVISIBLE; INVISIBLE keeps the views in layout
-                // while hidden.
-                dragTouchHelper.trackView.setVisibility(dragTouchHelper.shown ? 0 : 4);
-                dragTouchHelper.thumbView.setVisibility(dragTouchHelper.shown ? 0 : 4);
+                // INVISIBLE keeps the views in layout while hidden.
+                dragTouchHelper.trackView.setVisibility(dragTouchHelper.shown ? View.VISIBLE : View.INVISIBLE);
+                dragTouchHelper.thumbView.setVisibility(dragTouchHelper.shown ? View.VISIBLE : View.INVISIBLE);
                 if (!dragTouchHelper.shown) {
-                    dragTouchHelper.popupView.setVisibility(4);
+                    dragTouchHelper.popupView.setVisibility(View.INVISIBLE);
                     return;
                 }
                 int layoutDirection = dragTouchHelper.targetView.getLayoutDirection();
                 dragTouchHelper.trackView.setLayoutDirection(layoutDirection);
                 dragTouchHelper.thumbView.setLayoutDirection(layoutDirection);
                 dragTouchHelper.popupView.setLayoutDirection(layoutDirection);
-                // 1 is View.LAYOUT_DIRECTION_RTL. In RTL the views sit against the left padding;
-                // otherwise against the right.
-                boolean rtl = layoutDirection == 1;
+                // In RTL the views sit against the left padding; otherwise against the right.
+                boolean rtl = layoutDirection == View.LAYOUT_DIRECTION_RTL;
                 int width = dragTouchHelper.targetView.getWidth();
                 int height = dragTouchHelper.targetView.getHeight();
                 Rect padding = dragTouchHelper.computeInsets();
@@ -164,16 +162,15 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 boolean hasTitle = !TextUtils.isEmpty(sectionTitle);
-                dragTouchHelper.popupView.setVisibility(hasTitle ? 0 : 4);
+                dragTouchHelper.popupView.setVisibility(hasTitle ? View.VISIBLE : View.INVISIBLE);
                 if (hasTitle) {
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) dragTouchHelper.popupView.getLayoutParams();
                     // The popup is re-measured only when its text changes; otherwise the previous
                     // measured size is reused below.
                     if (!Objects.equals(dragTouchHelper.popupView.getText(), sectionTitle)) {
                         dragTouchHelper.popupView.setText(sectionTitle);
-                        // 1073741824 is MeasureSpec.EXACTLY. The horizontal space used excludes
-                        // the padding, the second view's width and the popup's margins.
-                        dragTouchHelper.popupView.measure(ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(width, 1073741824), padding.left + padding.right + dragTouchHelper.secondWidth + layoutParams.leftMargin + layoutParams.rightMargin, layoutParams.width), ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(height, 1073741824), padding.top + padding.bottom + layoutParams.topMargin + layoutParams.bottomMargin, layoutParams.height));
+                        // The horizontal space used excludes the padding, the second view's width and the popup's margins.
+                        dragTouchHelper.popupView.measure(ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), padding.left + padding.right + dragTouchHelper.secondWidth + layoutParams.leftMargin + layoutParams.rightMargin, layoutParams.width), ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY), padding.top + padding.bottom + layoutParams.topMargin + layoutParams.bottomMargin, layoutParams.height));
                     }
                     int measuredWidth = dragTouchHelper.popupView.getMeasuredWidth();
                     int measuredHeight = dragTouchHelper.popupView.getMeasuredHeight();

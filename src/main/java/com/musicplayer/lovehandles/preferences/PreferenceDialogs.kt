@@ -54,10 +54,6 @@ class BlacklistPreferenceDialog : DialogFragment() {
         adapter.clear()
         adapter.addAll(paths)
     }
-
-    companion object {
-        const val initMarker = 0
-    }
 }
 
 /** The audio fade duration in milliseconds. */
@@ -81,10 +77,6 @@ class DurationPreferenceDialog : DialogFragment() {
     fun setDurationText(value: Int, view: TextView) {
         view.text = "$value ms"
     }
-
-    companion object {
-        const val initMarker = 0
-    }
 }
 
 /** Which library categories are shown. */
@@ -106,9 +98,5 @@ class LibraryPreferenceDialog : DialogFragment() {
         SharedPrefsHolder.libraryCategories = categories
         // The library tabs are built when the activity is created.
         requireActivity().recreate()
-    }
-
-    companion object {
-        const val initMarker = 0
     }
 }

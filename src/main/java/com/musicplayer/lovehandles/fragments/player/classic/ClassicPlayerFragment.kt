@@ -29,8 +29,4 @@ class ClassicPlayerFragment : Fragment(R.layout.fragment_classic_player) {
         view.findViewById<View>(R.id.stopButton)!!.setOnClickListener(PlayerStopClickListener.CLASSIC)
         view.findViewById<View>(R.id.playerQueueSheet)!!.setOnTouchListener(PlayerTouchListener(this))
     }
-
-    companion object {
-        const val initMarker = 0
-    }
 }

@@ -20,8 +20,4 @@ class PeakPlayerControlFragment : Fragment(R.layout.fragment_peak_player_control
         view.findViewById<View>(R.id.stopButton)!!.setOnClickListener(PlayerSkipClickListener.PEAK)
         (controls.extra as View).setOnClickListener(PlayerStopClickListener.PEAK)
     }
-
-    companion object {
-        const val initMarker = 0
-    }
 }
