@@ -84,27 +84,27 @@ public final class AlbumDetailBinding implements androidx.viewbinding.ViewBindin
      * a nested PlaylistBinding.
      */
     public AlbumDetailBinding(View root,
-                               AppBarLayout alignSheetEdge,
+                               AppBarLayout appBar,
                                MaterialCardView albumArtWrapper,
                                BaselineGridTextView albumName,
-                               NestedScrollView collapsingAppBar,
-                               NestedScrollView collapsingAppBarLayout,
-                               PlaylistBinding albumNameLayout,
-                               AppCompatImageView toolbarLayout,
+                               NestedScrollView scrollContent,
+                               NestedScrollView scrollView,
+                               PlaylistBinding itemBinding,
+                               AppCompatImageView image,
                                BaselineGridTextView albumArtist,
-                               MaterialToolbar rootView,
+                               MaterialToolbar shapeImage,
                                FrameLayout topContainer) {
         this.layoutKind = 1;
         this.root = root;
-        this.appBar = alignSheetEdge;
+        this.appBar = appBar;
         this.cardView = albumArtWrapper;
         this.titleView = albumName;
-        this.scrollContent = collapsingAppBar;
-        this.scrollView = collapsingAppBarLayout;
-        this.itemBinding = albumNameLayout;
-        this.image = toolbarLayout;
+        this.scrollContent = scrollContent;
+        this.scrollView = scrollView;
+        this.itemBinding = itemBinding;
+        this.image = image;
         this.subtitleView = albumArtist;
-        this.shapeImage = rootView;
+        this.shapeImage = shapeImage;
         this.container = topContainer;
     }
 

@@ -49,27 +49,27 @@ public final class PlayerBarBinding implements androidx.viewbinding.ViewBinding 
      * Kind 2: LinearLayout root, an image, a seek bar and five text views. playerControls holds a
      * nested ScreenLayoutBinding.
      */
-    public PlayerBarBinding(LinearLayout enableAlarmsCheckBox,
-                             AppCompatImageView exampleMessage,
+    public PlayerBarBinding(LinearLayout root,
+                             AppCompatImageView image,
                              ScreenLayoutBinding playerControls,
-                             AppCompatSeekBar snackbarMessageView,
-                             MaterialTextView naBanner,
-                             MaterialTextView delayPausingState,
-                             MaterialTextView addToAllPodsAlarmButton,
-                             MaterialTextView removeSelectedAlarmsButton,
-                             MaterialTextView viewNeutral,
-                             FrameLayout viewNegative) {
+                             AppCompatSeekBar seekBar,
+                             MaterialTextView elapsedView,
+                             MaterialTextView totalView,
+                             MaterialTextView titleView,
+                             MaterialTextView artistView,
+                             MaterialTextView albumView,
+                             FrameLayout container) {
         this.layoutKind = 2;
-        this.root = enableAlarmsCheckBox;
-        this.image = exampleMessage;
+        this.root = root;
+        this.image = image;
         this.playerControls = playerControls;
-        this.seekBar = snackbarMessageView;
-        this.elapsedView = naBanner;
-        this.totalView = delayPausingState;
-        this.titleView = addToAllPodsAlarmButton;
-        this.artistView = removeSelectedAlarmsButton;
-        this.albumView = viewNeutral;
-        this.container = viewNegative;
+        this.seekBar = seekBar;
+        this.elapsedView = elapsedView;
+        this.totalView = totalView;
+        this.titleView = titleView;
+        this.artistView = artistView;
+        this.albumView = albumView;
+        this.container = container;
     }
 
     /**
@@ -80,23 +80,23 @@ public final class PlayerBarBinding implements androidx.viewbinding.ViewBinding 
                              TextInputEditText titleEt,
                              TextInputLayout mainTextInputLayout,
                              MaterialButton navigationButton,
-                             MaterialCheckBox sAddButton,
-                             MaterialCheckBox snackbarToolTipCheckBox,
-                             MaterialCheckBox snooze,
-                             MaterialCheckBox exampleMessage,
-                             MaterialTextView lastSnackbarIdView,
-                             MaterialButton snackbarOpenAllActivitiesButton) {
+                             MaterialCheckBox titleView,
+                             MaterialCheckBox artistView,
+                             MaterialCheckBox albumView,
+                             MaterialCheckBox container,
+                             MaterialTextView elapsedView,
+                             MaterialButton totalView) {
         this.layoutKind = 0;
         this.root = rootView;
         this.image = titleEt;
         this.playerControls = mainTextInputLayout;
         this.seekBar = navigationButton;
-        this.titleView = sAddButton;
-        this.artistView = snackbarToolTipCheckBox;
-        this.albumView = snooze;
-        this.container = exampleMessage;
-        this.elapsedView = lastSnackbarIdView;
-        this.totalView = snackbarOpenAllActivitiesButton;
+        this.titleView = titleView;
+        this.artistView = artistView;
+        this.albumView = albumView;
+        this.container = container;
+        this.elapsedView = elapsedView;
+        this.totalView = totalView;
     }
 
     /**
@@ -106,24 +106,24 @@ public final class PlayerBarBinding implements androidx.viewbinding.ViewBinding 
     public PlayerBarBinding(FrameLayout rootView,
                              RelativeLayout image,
                              AdsBannerBinding adsLayout,
-                             FrameLayout downloadingPoster,
+                             FrameLayout seekBar,
                              AppCompatImageView playPause,
                              FragmentContainerView next,
                              View repeat,
                              FragmentContainerView previous,
                              FragmentContainerView bottomNavigation,
-                             MaterialToolbar alarmPageCardViewContent) {
+                             MaterialToolbar elapsedView) {
         this.layoutKind = 1;
         this.root = rootView;
         this.image = image;
         this.playerControls = adsLayout;
-        this.seekBar = downloadingPoster;
+        this.seekBar = seekBar;
         this.totalView = playPause;
         this.titleView = next;
         this.artistView = repeat;
         this.albumView = previous;
         this.container = bottomNavigation;
-        this.elapsedView = alarmPageCardViewContent;
+        this.elapsedView = elapsedView;
     }
 
     /**
@@ -135,22 +135,22 @@ public final class PlayerBarBinding implements androidx.viewbinding.ViewBinding 
             CircularImageView root_img,
             FragmentContainerView player_controler,
             View exoProgressLinearLayout,
-            MaterialTextView activityAlarmContent,
-            MaterialTextView bannerMessage,
+            MaterialTextView elapsedView,
+            MaterialTextView totalView,
             FragmentContainerView time,
             FragmentContainerView bottomNavigation,
-            MaterialToolbar alarmPageCardViewContent,
+            MaterialToolbar albumView,
             FrameLayout padding) {
         this.layoutKind = 3;
         this.root = rootView;
         this.image = root_img;
         this.playerControls = player_controler;
         this.seekBar = exoProgressLinearLayout;
-        this.elapsedView = activityAlarmContent;
-        this.totalView = bannerMessage;
+        this.elapsedView = elapsedView;
+        this.totalView = totalView;
         this.titleView = time;
         this.artistView = bottomNavigation;
-        this.albumView = alarmPageCardViewContent;
+        this.albumView = albumView;
         this.container = padding;
     }
 

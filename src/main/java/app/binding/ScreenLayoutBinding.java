@@ -48,14 +48,14 @@ public final class ScreenLayoutBinding implements androidx.viewbinding.ViewBindi
      * Kind 0: root holds the ConstraintLayout, topBar goes to header, and babs goes to label.
      */
     public ScreenLayoutBinding(ConstraintLayout rootView,
-            BaselineGridTextView snackbarBehavior,
+            BaselineGridTextView content,
             PermissionItem permissionItem,
             View babs,
             MaterialButton navigationButton,
             PermissionItem topBar) {
         this.layoutKind = 0;
         this.root = rootView;
-        this.content = snackbarBehavior;
+        this.content = content;
         this.extra = permissionItem;
         this.label = babs;
         this.footer = navigationButton;
@@ -69,16 +69,16 @@ public final class ScreenLayoutBinding implements androidx.viewbinding.ViewBindi
     public ScreenLayoutBinding(View rootView,
             View fullscreenHeaderView,
             FragmentContainerView fragmentContainer,
-            FragmentContainerView bottomNavigationCard,
-            MaterialToolbar debugWindowSizeIndicator,
-            FrameLayout ampIndicator) {
+            FragmentContainerView extra,
+            MaterialToolbar header,
+            FrameLayout footer) {
         this.layoutKind = 1;
         this.label = rootView;
         this.root = fullscreenHeaderView;
         this.content = fragmentContainer;
-        this.extra = bottomNavigationCard;
-        this.header = debugWindowSizeIndicator;
-        this.footer = ampIndicator;
+        this.extra = extra;
+        this.header = header;
+        this.footer = footer;
     }
 
     /**
@@ -103,18 +103,18 @@ public final class ScreenLayoutBinding implements androidx.viewbinding.ViewBindi
      * Kind 2, built by bindPlaylists: root holds the LinearLayout, content holds the
      * ActionRowBinding, and header holds the AdsBannerBinding.
      */
-    public ScreenLayoutBinding(LinearLayout buttons,
-            ActionRowBinding rootView,
+    public ScreenLayoutBinding(LinearLayout root,
+            ActionRowBinding content,
             RelativeLayout container,
-            AdsBannerBinding topBar,
-            MaterialTextView bannerId,
+            AdsBannerBinding header,
+            MaterialTextView label,
             RecyclerView recyclerView) {
         this.layoutKind = 2;
-        this.root = buttons;
-        this.content = rootView;
+        this.root = root;
+        this.content = content;
         this.extra = container;
-        this.header = topBar;
-        this.label = bannerId;
+        this.header = header;
+        this.label = label;
         this.footer = recyclerView;
     }
 
