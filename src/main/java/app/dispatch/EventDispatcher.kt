@@ -219,21 +219,21 @@ class EventDispatcher private constructor(
      * progress. A disabled helper never consumes them.
      */
     fun onTouch(rawEvent: Any?): Boolean {
-        val b = target as DragTouchHelper
+        val helper = target as DragTouchHelper
         val event = rawEvent as MotionEvent?
-        return if (b.enabled) {
+        return if (helper.enabled) {
             val x = event!!.x
             val y = event.y
-            val insets = b.computeInsets()
+            val insets = helper.computeInsets()
             var actionConsumed = false
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    b.downX = x
-                    b.downY = y
-                    if (b.trackView.alpha > -0.0f) {
-                        val view = b.trackView
-                        val dx = b.targetView.scrollX
-                        val dy = b.targetView.scrollY
+                    helper.downX = x
+                    helper.downY = y
+                    if (helper.trackView.alpha > -0.0f) {
+                        val view = helper.trackView
+                        val dx = helper.targetView.scrollX
+                        val dy = helper.targetView.scrollY
                         // The track bounds are shifted by the target view's scroll offset before
                         // the hit test, so the finger is compared with where the track is actually
                         // drawn.
@@ -241,52 +241,52 @@ class EventDispatcher private constructor(
                             actionConsumed = true
                         }
                         if (actionConsumed) {
-                            b.dragStartY = y
+                            helper.dragStartY = y
                             // A press on the thumb keeps its current offset, so it does not jump.
                             // A press elsewhere on the track centres the thumb under the finger.
                             // Example: y 110, insets.top 10 and thumbHeight 40 give an offset of
                             // 110 - 10 - 20 = 80.
-                            if (b.isInTouchTarget(b.thumbView, x, y)) {
-                                b.dragStartThumbOffset = b.thumbOffset
+                            if (helper.isInTouchTarget(helper.thumbView, x, y)) {
+                                helper.dragStartThumbOffset = helper.thumbOffset
                             } else {
-                                b.dragStartThumbOffset = (y - insets.top - 0.5f * b.thumbHeight).toInt()
-                                b.scrollToThumbOffset(b.dragStartThumbOffset)
+                                helper.dragStartThumbOffset = (y - insets.top - 0.5f * helper.thumbHeight).toInt()
+                                helper.scrollToThumbOffset(helper.dragStartThumbOffset)
                             }
-                            b.updateDragging(true)
+                            helper.updateDragging(true)
                         }
                     }
                 }
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    b.updateDragging(false)
+                    helper.updateDragging(false)
                 }
                 MotionEvent.ACTION_MOVE -> {
                     // A drag can also start late. This happens when the down event landed on the
                     // track and the finger has since moved more than touchSlop vertically.
-                    if (!b.dragging && b.isInTouchTarget(b.trackView, b.downX, b.downY) && Math.abs(
-                                    y - b.downY) > b.touchSlop) {
-                        if (b.isInTouchTarget(b.thumbView, b.downX, b.downY)) {
+                    if (!helper.dragging && helper.isInTouchTarget(helper.trackView, helper.downX, helper.downY) && Math.abs(
+                                    y - helper.downY) > helper.touchSlop) {
+                        if (helper.isInTouchTarget(helper.thumbView, helper.downX, helper.downY)) {
                             // Anchoring at lastY, the previous event's y, means only the movement
                             // since that event moves the thumb, so it does not jump.
-                            b.dragStartY = b.lastY
-                            b.dragStartThumbOffset = b.thumbOffset
+                            helper.dragStartY = helper.lastY
+                            helper.dragStartThumbOffset = helper.thumbOffset
                         } else {
-                            b.dragStartY = y
-                            b.dragStartThumbOffset = (y - insets.top - 0.5f * b.thumbHeight).toInt()
-                            b.scrollToThumbOffset(b.dragStartThumbOffset)
+                            helper.dragStartY = y
+                            helper.dragStartThumbOffset = (y - insets.top - 0.5f * helper.thumbHeight).toInt()
+                            helper.scrollToThumbOffset(helper.dragStartThumbOffset)
                         }
-                        b.updateDragging(true)
+                        helper.updateDragging(true)
                     }
-                    if (b.dragging) {
+                    if (helper.dragging) {
                         // The thumb follows the finger's change in y since the anchor. Example: a
                         // start offset of 80, dragStartY 110 and y 150 give 80 + 40 = 120.
-                        b.scrollToThumbOffset(b.dragStartThumbOffset + (y - b.dragStartY).toInt())
+                        helper.scrollToThumbOffset(helper.dragStartThumbOffset + (y - helper.dragStartY).toInt())
                     }
                 }
             }
             // lastY is updated for every event, so a drag that begins on a later MOVE can measure
             // from the previous position.
-            b.lastY = y
-            b.dragging
+            helper.lastY = y
+            helper.dragging
         } else {
             false
         }
@@ -317,7 +317,7 @@ class EventDispatcher private constructor(
                 }
             }
             4 -> {
-                val b = target as AbsArtistDetailsFragment
+                val fragment = target as AbsArtistDetailsFragment
                 val result = data as LoadResult<*>?
 
                 // Loading and Error only print a line. A null result falls through to the else
@@ -340,26 +340,26 @@ class EventDispatcher private constructor(
                                 // or control characters as empty, so the biography section stays
                                 // hidden.
                                 if (content.trim { it <= ' ' }.isNotEmpty() == true) {
-                                    b._binding!!.fragmentArtistContent.biographyText.visibility = View.VISIBLE
-                                    b._binding!!.fragmentArtistContent.biographyTitle.visibility = View.VISIBLE
-                                    b.biography =
+                                    fragment._binding!!.fragmentArtistContent.biographyText.visibility = View.VISIBLE
+                                    fragment._binding!!.fragmentArtistContent.biographyTitle.visibility = View.VISIBLE
+                                    fragment.biography =
                                             HtmlFormatter.fromHtml(
                                                     content,
                                                     0)
-                                    b._binding!!.fragmentArtistContent.biographyText.text = b.biography
+                                    fragment._binding!!.fragmentArtistContent.biographyText.text = fragment.biography
                                     val listeners = artist.artist.stats.listeners
                                     // All four stat views are shown only when listeners is
                                     // non-empty. playcount has no check of its own.
                                     if (listeners.isNotEmpty() == true) {
-                                        b._binding!!.fragmentArtistContent.listeners.show()
-                                        b._binding!!.fragmentArtistContent.listenersLabel.show()
-                                        b._binding!!.fragmentArtistContent.scrobbles.show()
-                                        b._binding!!.fragmentArtistContent.scrobblesLabel.show()
-                                        val listenersView = b._binding!!.fragmentArtistContent.listeners
+                                        fragment._binding!!.fragmentArtistContent.listeners.show()
+                                        fragment._binding!!.fragmentArtistContent.listenersLabel.show()
+                                        fragment._binding!!.fragmentArtistContent.scrobbles.show()
+                                        fragment._binding!!.fragmentArtistContent.scrobblesLabel.show()
+                                        val listenersView = fragment._binding!!.fragmentArtistContent.listeners
                                         val listenerCount = artist.artist.stats.listeners
                                         StatFormatter.setStat(listenerCount,
                                                 "lastFmArtist.artist.stats.listeners", listenerCount, listenersView)
-                                        val scrobblesView = b._binding!!.fragmentArtistContent.scrobbles
+                                        val scrobblesView = fragment._binding!!.fragmentArtistContent.scrobbles
                                         val playcount = artist.artist.stats.playcount
                                         StatFormatter.setStat(playcount,
                                                 "lastFmArtist.artist.stats.playcount", playcount, scrobblesView)
@@ -369,11 +369,11 @@ class EventDispatcher private constructor(
                         }
 
                         // A Success with no usable bio falls back to loadBiography, but only when
-                        // b.lang is set.
-                        if (b.biography == null) {
-                            if (b.lang != null) {
-                                val artist = b.artist
-                                b.loadBiography(artist.name, null)
+                        // fragment.lang is set.
+                        if (fragment.biography == null) {
+                            if (fragment.lang != null) {
+                                val artist = fragment.artist
+                                fragment.loadBiography(artist.name, null)
                             }
                         }
                     }

@@ -1,14 +1,14 @@
 package app.di.registry
 
-import org.koin.core.instance.InstanceFactory as BeanFactory
+import org.koin.core.instance.InstanceFactory
 import common.alreadyRegistered
 import org.koin.core.instance.SingleInstanceFactory
-import org.koin.core.qualifier.Qualifier as Scope
+import org.koin.core.qualifier.Qualifier
 
 class BeanRegistry(val allowOverride: Boolean) {
     var singleInstanceFactories = HashSet<SingleInstanceFactory<*>>()
-    val factories = HashMap<String, BeanFactory<*>>()
-    val scopes = HashSet<Scope>()
+    val factories = HashMap<String, InstanceFactory<*>>()
+    val scopes = HashSet<Qualifier>()
 
     constructor() : this(false)
 
@@ -16,7 +16,7 @@ class BeanRegistry(val allowOverride: Boolean) {
      * Without override, an existing mapping goes to alreadyRegistered first; the entry is then
      * replaced unless that call throws.
      */
-    fun registerFactory(mapping: String, factory: BeanFactory<*>, override: Boolean) {
+    fun registerFactory(mapping: String, factory: InstanceFactory<*>, override: Boolean) {
         if (!override && this.factories.containsKey(mapping)) {
             alreadyRegistered(factory, mapping)
         }
