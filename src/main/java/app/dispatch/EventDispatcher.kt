@@ -40,10 +40,10 @@ import albums.AlbumsAdapter
 import app.ui.bindings.CallbackDispatcher
 import confirmation.ConfirmationListener
 import confirmation.ConfirmationResult
-import coroutine.launchTask
+import kotlinx.coroutines.launch
 import deferred.ListenerHolder
 import deferred.ObservableValue
-import dispatcher.WorkDispatchers
+import kotlinx.coroutines.Dispatchers
 import extensions.show
 import fastscroll.DragTouchHelper
 import holders.SettingsValueHolder
@@ -55,7 +55,7 @@ import installer.LocaleRequest
 import mapping.SongMapper
 import modules.ModuleBuilder
 import result.LoadResult
-import scope.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import songs.SongListAdapter
 import tracking.AppLifecycleTracker
 import values.StoredValue
@@ -150,8 +150,8 @@ class EventDispatcher private constructor(
     override fun onActivityResult(result: Any?) {
         val fragment = target as BackupFragment
         val uri = result as Uri?
-        launchTask(
-                LifecycleScopes.scopeOf(fragment), WorkDispatchers.background,
+        fragment.lifecycleScope.launch(
+                Dispatchers.IO,
                 block = BackupOpenFilePicker(
                         uri, fragment, null
                 )

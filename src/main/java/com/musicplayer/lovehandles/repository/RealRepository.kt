@@ -19,7 +19,7 @@ import com.musicplayer.lovehandles.model.Artist
 import com.musicplayer.lovehandles.model.Genre
 import com.musicplayer.lovehandles.model.Song
 import com.musicplayer.lovehandles.network.LastFmServer
-import dispatcher.WorkDispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import result.LoadResult
 import java.io.IOException
@@ -33,7 +33,7 @@ val SONG_COLUMNS = arrayOf(
 
 /** Runs [block] on the background dispatcher and posts its result. */
 fun <T> ViewModel.load(block: () -> T): LiveData<T> =
-    MutableLiveData<T>().also { viewModelScope.launch(WorkDispatchers.background) { it.postValue(block()) } }
+    MutableLiveData<T>().also { viewModelScope.launch(Dispatchers.IO) { it.postValue(block()) } }
 
 class RealRepository(private val context: Context) {
 

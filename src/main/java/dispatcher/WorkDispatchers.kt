@@ -1,7 +1,0 @@
-package dispatcher
-
-import kotlinx.coroutines.Dispatchers
-
-object WorkDispatchers {
-    val background get() = Dispatchers.IO
-}
